@@ -1,0 +1,107 @@
+package com.altarex.develoer.postermaker.logo.color;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.i.a.n;
+
+import com.aligencedeveloperx.postermaker.R;
+import com.altarex.develoer.postermaker.layers.LayerStore;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Colour tab: an 8-column swatch grid plus a transparency slider for the top layer.
+ */
+public class LogoColorFragment extends c.i.a.c_2 {
+
+    DiscreteSeekBar alphaSeekBar;
+
+    RecyclerView colorList;
+
+    ColorSwatchAdapter colorAdapter;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_logo_color, container, false);
+
+        alphaSeekBar = (DiscreteSeekBar) view.findViewById(R.id.logoTransSeekBar);
+
+        colorList = (RecyclerView) view.findViewById(R.id.logoColorRecylerView);
+
+        // 8 columns per row of swatches.
+        GridLayoutManager colorLayoutManager = new GridLayoutManager(j(), 8);
+
+        colorList.setLayoutManager(colorLayoutManager);
+
+        colorAdapter = new ColorSwatchAdapter(j().getResources().getIntArray(R.array.allcolors), j());
+
+        colorList.setAdapter(colorAdapter);
+
+        bindAlphaSlider (alphaSeekBar, j());
+
+        return view;
+    }
+
+    @Override
+    public void h(boolean isCertified) {
+
+        super.h(isCertified);
+
+        // Detach then attach in one transaction rebuilds the view so the slider shows the current
+        // layer's alpha.
+        if (isCertified) {
+
+            n ft = o().a();
+
+            ft.b(this);
+
+            ft.a(this);
+
+            ft.a();
+        }
+    }
+
+    private void bindAlphaSlider (DiscreteSeekBar alphaSeekBar, Context context) {
+
+        // Range 10..255 keeps the logo from becoming fully invisible.
+        alphaSeekBar.setMax(255);
+
+        alphaSeekBar.setMin(10);
+
+        // Starts from the stored alpha of the top layer; layerCount must be at least 1.
+        alphaSeekBar.setProgress(LayerStore.alphas.get(LayerStore.layerCount - 1));
+
+        alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+            @Override
+            public void a(DiscreteSeekBar seekBar, int value,
+                                          boolean fromUser) {
+
+                // The alpha is applied live while dragging but only stored into the per-layer list
+                // when tracking stops.
+                LayerStore.imageViews.get(LayerStore.layerCount - 1).setAlpha(value);
+
+                LayerStore.maxAlpha = value;
+            }
+
+            @Override
+            public void a(DiscreteSeekBar seekBar) {
+
+            }
+
+            @Override
+            public void b(DiscreteSeekBar seekBar) {
+                // Saves the last dragged value, kept in maxAlpha, for the top layer.
+                LayerStore.alphas.set(LayerStore.layerCount - 1, LayerStore.maxAlpha);
+            }
+        });
+
+    }
+}

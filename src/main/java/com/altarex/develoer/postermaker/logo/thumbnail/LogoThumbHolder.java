@@ -1,0 +1,108 @@
+package com.altarex.develoer.postermaker.logo.thumbnail;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aligencedeveloperx.postermaker.R;
+import com.altarex.develoer.postermaker.CreateCrad;
+import com.altarex.develoer.postermaker.TextAnimation;
+import com.altarex.develoer.postermaker.layers.LayerStore;
+import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
+
+import d.f.a.c0;
+import d.f.a.t;
+
+/**
+ * Clicking a thumbnail loads the full image into the top layer, keeping its stored rotation.
+ */
+public class LogoThumbHolder extends RecyclerView.d0 implements View.OnClickListener {
+    ImageView thumbImage;
+
+    public LogoThumbHolder(View itemView) {
+        super(itemView);
+
+        thumbImage = (ImageView) itemView.findViewById(R.id.logoItemImageView);
+        thumbImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (v == thumbImage) {
+            // Captured before the asynchronous load; it indexes logoItems, which must still hold
+            // that entry.
+            final int position = f();
+
+            CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
+
+            // The target's callbacks run after loading and always hide the progress bar, on
+            // success or failure.
+            c0 holderTarget = new c0() {
+                @Override
+                public void a(Bitmap bitmap, t.e from) {
+
+                    CreateCrad.holderProgressBar.setVisibility(View.GONE);
+
+                    // Uses the top layer at callback time, which may differ from when the click
+                    // happened if layers changed meanwhile.
+                    int zIndex = LayerStore.layerCount - 1;
+
+                    int angleZ = LayerStore.rotationZs.get(zIndex);
+
+                    int angleX = LayerStore.rotationXs.get(zIndex);
+
+                    int angleY = LayerStore.rotationYs.get(zIndex);
+
+                    int offsetX = LayerStore.offsetsX.get(zIndex);
+
+                    int offsetY = LayerStore.offsetsY.get(zIndex);
+
+                    Paint paint = LayerStore.paints.get(zIndex);
+
+                    int transparency = LayerStore.alphas.get(zIndex);
+
+                    ImageView resultView = LayerStore.imageViews.get(zIndex);
+
+                    resultView.setImageBitmap(bitmap);
+
+
+                    // Start and end angles are equal with zero duration and fill-after, so the
+                    // stored rotation is reapplied instantly to the new bitmap.
+                    Animation animation = new TextAnimation(angleZ, angleZ, angleX, angleX, angleY, angleY);
+                    animation.setFillAfter(true);
+                    animation.setDuration(0);
+                    resultView.startAnimation(animation);
+
+                    // The bitmap is stored per layer so the layer keeps its current image.
+                    LayerStore.bitmaps.set(zIndex, bitmap);
+
+                }
+
+                @Override
+                public void a(Drawable errorDrawable) {
+
+                    CreateCrad.holderProgressBar.setVisibility(View.GONE);
+
+                    Toast.makeText(v.getContext(), "Can't load please check your network connection", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void b(Drawable placeHolderDrawable) {
+
+                }
+            };
+
+            t.a(v.getContext())
+                    .a(LogoTabsController.logoItems.get(position)).a(holderTarget);
+
+
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.altarex.develoer.postermaker.logo.thumbnail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aligencedeveloperx.postermaker.R;
+import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
+
+/**
+ * First pager page: a 4-column thumbnail grid backed by the shared logoItems list.
+ */
+public class LogoThumbsFragment extends c.i.a.c_2 {
+
+    public static ImageView loadingImage;
+
+    RecyclerView thumbList;
+
+    LogoThumbAdapter thumbAdapter;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_logo, container, false);
+
+        // Kept static so ThumbnailVisibilityTask can hide it once names are available.
+        loadingImage = (ImageView) view.findViewById(R.id.logoLoading);
+        thumbList = (RecyclerView) view.findViewById(R.id.logoRecylerView);
+
+        //Grid view - 4 cols
+
+        GridLayoutManager thumbLayout = new GridLayoutManager(j(), 4);
+        thumbList.setLayoutManager(thumbLayout);
+
+        // The adapter holds the shared list itself, so later loader results show up when the grid
+        // is rebound.
+        thumbAdapter = new LogoThumbAdapter(LogoTabsController.logoItems, j());
+        thumbList.setAdapter(thumbAdapter);
+
+        // to stop the resource loading animation action if resources gets loaded
+
+        new ThumbnailVisibilityTask().execute();
+
+        return view;
+    }
+
+}

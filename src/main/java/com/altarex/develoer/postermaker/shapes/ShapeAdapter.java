@@ -1,0 +1,62 @@
+package com.altarex.develoer.postermaker.shapes;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aligencedeveloperx.postermaker.R;
+
+import d.f.a.t;
+import d.f.a.x;
+
+import java.util.List;
+
+/**
+ * Grid adapter over a list of shape items. It keeps the caller's list reference, so changes to
+ * that list show up in the rows and the count.
+ */
+public class ShapeAdapter extends RecyclerView.g<ShapeViewHolder>{
+    List<ShapeItem> items;
+    Context context;
+    int[] gradientIds;
+
+
+
+
+     public ShapeAdapter(List<ShapeItem> items,Context context){
+
+         this.items = items;
+         this.context = context;
+         this.gradientIds = gradientIds;
+
+    }
+
+    @Override
+    public void b(ShapeViewHolder shapeViewHolder, int i) {
+       // The position indexes straight into items. The count below is items.size(), so positions
+       // stay in range while the list is unchanged.
+       ShapeItem item =  items.get(i);
+        x requestCreator = t.a(context).a(item.b());
+        requestCreator.a(R.drawable.loading);
+        requestCreator.a(shapeViewHolder.imageView);
+
+    }
+
+    @Override
+    public ShapeViewHolder b(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.back_shapes_items,viewGroup,false);
+
+
+        return new ShapeViewHolder(v);
+    }
+
+    @Override
+    public int a() {
+        // An empty list gives zero rows.
+        return items.size();
+    }
+}

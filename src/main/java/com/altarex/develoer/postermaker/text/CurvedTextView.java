@@ -1,0 +1,48 @@
+package com.altarex.develoer.postermaker.text;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.text.TextPaint;
+import android.view.View;
+
+/**
+ * Draws the current layer's text along a 350-degree arc, leaving a 10-degree gap in the circle.
+ */
+public class CurvedTextView extends View {
+
+    TextPaint paint;
+    Path path;
+    String text;
+    int offset;
+
+    public CurvedTextView(Context context, int Size, int x, int y) {
+        super(context);
+        path = new Path();
+        offset = y;
+        // Paint and text are read from the shared lists at currentIndex, so that entry must
+        // already exist.
+        paint = EditorState.paints.get(EditorState.currentIndex);
+        text = EditorState.texts.get(EditorState.currentIndex);
+        int width = (int) paint.measureText(text);
+        Rect rect = new Rect();
+        paint.getTextBounds(text, 0, text.length(), rect);
+        int height = rect.height();
+        // The oval runs from (x, x) to (width, width), so its size follows the measured text
+        // width. For x = 20 and width = 200, it spans 180 px each way.
+        RectF rectF = new RectF(x, x, width, width);
+        // Size is passed as the start angle in degrees, not as a text size.
+        path.addArc(rectF, Size, 350);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The same offset value is used for both the distance along the path and the offset away
+        // from it.
+        canvas.drawTextOnPath(text, path, offset, offset, paint);
+        invalidate();
+    }
+}

@@ -1,0 +1,53 @@
+package com.altarex.develoer.postermaker.text.editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.i.a.c_2;
+import c.i.a.n;
+
+import com.aligencedeveloperx.postermaker.R;
+import com.altarex.develoer.postermaker.rotation.RotationSeekBars;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Hosts three rotation seek bars. They are exposed as static fields so other classes can reach
+ * them.
+ */
+public class Text3DFragment extends c_2 {
+    public static DiscreteSeekBar upSeekBar,rightSeekBar,roundSeekBar;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_text3_d, container, false);
+        upSeekBar=(DiscreteSeekBar) view.findViewById(R.id.text3Dup);
+        rightSeekBar=(DiscreteSeekBar)view.findViewById(R.id.text3DRight);
+        roundSeekBar=(DiscreteSeekBar)view.findViewById(R.id.text3DRound);
+        // Slider behaviour is wired by RotationSeekBars, not by this fragment.
+        new RotationSeekBars().bindSeekBars(upSeekBar,rightSeekBar,roundSeekBar);
+
+        return view;
+    }
+
+    @Override
+    public void h(boolean isVisibleToUser) {
+        super.h(isVisibleToUser);
+        // Each time the page becomes visible, one transaction runs b(this) and then a(this) on
+        // this fragment before a() finishes it, so the view is rebuilt for the current layer.
+        if(isVisibleToUser)
+        {
+            n ft = o().a();
+            ft.b(this);
+            ft.a(this);
+            ft.a();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.altarex.develoer.postermaker.text.editor;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.i.a.d_2;
+
+import com.aligencedeveloperx.postermaker.R;
+import com.altarex.develoer.postermaker.text.EditorState;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Connects the text tab strip to the pager and picks the font language from the selected tab.
+ */
+public class TextTabController implements TabLayout.d_2 {
+
+    TabLayout tabLayout;
+
+    public static ViewPager viewPager;
+
+    Context context;
+    public TextTabController(Context context){
+        this.context=context;
+    }
+    public void setupTabs(){
+
+        // The context must be an Activity that contains these view ids, or the casts fail.
+        tabLayout = (TabLayout) ((Activity) context).findViewById(R.id.textTabs);
+        viewPager = (ViewPager) ((Activity) context).findViewById(R.id.textViewPager);
+        tabLayout.setOnTabSelectedListener(this);
+        // The context is also cast to d_2 to obtain the manager passed to the adapter.
+        TextPagerAdapter adapter = new TextPagerAdapter(((d_2) context).d());
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+    @Override
+    public void b(TabLayout.g tab) {
+        // Tab position 4 switches to hanLanguage. Every other position restores defaultLanguage.
+        if (tab.c() == 4) {
+            EditorState.fontLanguage = EditorState.hanLanguage;
+        } else EditorState.fontLanguage = EditorState.defaultLanguage;
+    }
+
+    @Override
+    public void a(TabLayout.g tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.g tab) {
+
+    }
+}
