@@ -30,12 +30,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.MainCatagries.MainActivity;
+import com.altarex.develoer.postermaker.Templete.Templete;
 import com.altarex.develoer.postermaker.background.BackgroundHelper;
 import com.altarex.develoer.postermaker.layers.BitmapLayerView;
 import com.altarex.develoer.postermaker.layers.LayerCreator;
 import com.altarex.develoer.postermaker.layers.LayerRemover;
 import com.altarex.develoer.postermaker.layers.LayerStore;
-import com.altarex.develoer.postermaker.layers.rotation.Logo3DApplier;
+import com.altarex.develoer.postermaker.layers.effects.Logo3DApplier;
 import com.altarex.develoer.postermaker.logo.tabs.LogoPositionFragment;
 import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
 import com.altarex.develoer.postermaker.history.EditorPagerAdapter;
@@ -48,17 +49,19 @@ import com.altarex.develoer.postermaker.text.editor.Text3DFragment;
 import com.altarex.develoer.postermaker.text.editor.TextTabController;
 import com.altarex.develoer.postermaker.gradientmask.GradientMaskFetchTask;
 import com.altarex.develoer.postermaker.gradientmask.GradientMaskItem;
-import com.altarex.develoer.postermaker.text.rotation.Text3DApplier;
+import com.altarex.develoer.postermaker.rotation.RotationSeekBars;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.xiaopo.flying.logoSticker.StickerView;
-import com.xiaopo.flying.logoSticker.i;
+import com.xiaopo.flying.logoSticker.Sticker;
 
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -127,16 +130,16 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
      * are shown again.
      */
     private void showTextDeleteDialog(Context context) {
-        final d.d.a.a.a.c_2 dialog = d.d.a.a.a.c_2.a(context);
-        dialog.a("Sure To Remove?");
-        dialog.a(R.layout.del_dialog, context);
-        dialog.a(Color.parseColor(getString(R.string.dialog_color)));
-        dialog.b(700);
-        dialog.a(d.d.a.a.a.b_2.Shake);
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(context);
+        dialog.withTitle("Sure To Remove?");
+        dialog.setCustomView(R.layout.del_dialog, context);
+        dialog.withDialogColor(Color.parseColor(getString(R.string.dialog_color)));
+        dialog.withDuration(700);
+        dialog.withEffect(Effectstype.Shake);
         ((TextView) dialog.findViewById(R.id.yes)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 TextTabController.viewPager.setCurrentItem(0);
-                EditTextFragment.adapter.refresh();
+                EditTextFragment.adapter.notifyDataSetChanged();
                 editTextButton.setVisibility(View.VISIBLE);
                 EditorState.fontLanguage = EditorState.defaultLanguage;
                 new com.altarex.develoer.postermaker.text.LayerRemover(EditorState.currentIndex);
@@ -159,12 +162,12 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
      * static lists would still hold the old layers the next time the editor opens.
      */
     private void showExitDialog() {
-        final d.d.a.a.a.c_2 dialog = d.d.a.a.a.c_2.a(this);
-        dialog.a("Sure To Exit?");
-        dialog.a(R.layout.del_dialog, this);
-        dialog.a(Color.parseColor(getString(R.string.dialog_color)));
-        dialog.b(700);
-        dialog.a(d.d.a.a.a.b_2.Fadein);
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(this);
+        dialog.withTitle("Sure To Exit?");
+        dialog.setCustomView(R.layout.del_dialog, this);
+        dialog.withDialogColor(Color.parseColor(getString(R.string.dialog_color)));
+        dialog.withDuration(700);
+        dialog.withEffect(Effectstype.Fadein);
         ((TextView) dialog.findViewById(R.id.yes)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 EditorState.currentIndex = 0;
@@ -184,6 +187,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 EditorState.shadowDxs.clear();
                 EditorState.shadowDys.clear();
                 EditorState.shadowAlphas.clear();
+                EditorState.widths.clear();
+                EditorState.layoutVisible.clear();
+                EditorState.typefaces.clear();
                 EditorState.extras.clear();
                 EditorState.animX.clear();
                 EditorState.animY.clear();
@@ -211,7 +217,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 LayerStore.rotationYs.clear();
                 LayerStore.rotationZs.clear();
                 LayerStore.imageViews.clear();
-                stickerView.f();
+                stickerView.removeAllStickers();
                 finish();
                 if (interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
@@ -251,7 +257,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         LinearLayout mImagesOrColorsBottomOption = (LinearLayout) findViewById(R.id.bottomImagesOrColors);
         RelativeLayout mImagesOrColorsBottomOptionLayout = (RelativeLayout) findViewById(R.id.bottomImagesOrColorsLayout);
 
-        TextView textLayer = (TextView) findViewById(R.id.textLayerText);
+        textLayerLabel = (TextView) findViewById(R.id.textLayerText);
         TextView imageLayer = (TextView) findViewById(R.id.imageLayerText);
 
         mainLayout.setOnClickListener(this);
@@ -285,8 +291,8 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         tabLayout.setupWithViewPager(viewPager);
         holderLayout = (RelativeLayout) findViewById(R.id.holderLayout);
         stickerView = (StickerView) findViewById(R.id.stickerView);
-        stickerView.b = true;
-        stickerView.a = true;
+        stickerView.bringToFrontOnTouch = true;
+        stickerView.constrained = true;
         holderProgressBar = (ProgressBar) findViewById(R.id.holderProgressBar);
         lockHolder = (RelativeLayout) findViewById(R.id.lockHolder);
         lockChanger = (ImageView) findViewById(R.id.lockChanger);
@@ -309,44 +315,45 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         logoGalleryButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         lockHolder.setOnClickListener(this);
-        stickerView.a(new StickerView.b_2() {
+        textLayerLabel.setOnClickListener(this);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(i sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void b(i sticker) {
+            public void onStickerClicked(Sticker sticker) {
 
             }
 
             @Override
-            public void c(i sticker) {
+            public void onStickerDeleted(Sticker sticker) {
 
             }
 
             @Override
-            public void d(i sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void e(i sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
 
             }
 
             @Override
-            public void f(i sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void g(i sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
 
             @Override
-            public void h(i sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
         });
@@ -484,12 +491,12 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         // view in its new state.
         if (v == lockHolder) {
 
-            if (!stickerView.e()) {
-                stickerView.a(true);
+            if (!stickerView.isLocked()) {
+                stickerView.setLocked(true);
                 lockChanger.setBackgroundResource(R.drawable.lock);
 
             } else {
-                stickerView.a(false);
+                stickerView.setLocked(false);
                 lockChanger.setBackgroundResource(R.drawable.lock_open);
             }
             stickerView.invalidate();
@@ -575,9 +582,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             logoOptionLayout.setVisibility(View.GONE);
             logoColorRemoveButton.setVisibility(View.GONE);
             holderLayout.setVisibility(View.GONE);
-            stickerView.a(false);
+            stickerView.setLocked(false);
             lockChanger.setBackgroundResource(R.drawable.lock_open);
-            EditLogoFragment.adapter.refresh();
+            EditLogoFragment.adapter.notifyDataSetChanged();
             LayerStore.placeholderTag = LayerStore.defaultSuffix;
             logoGalleryButton.setVisibility(View.VISIBLE);
             LogoTabsController.pager.setCurrentItem(0);
@@ -598,7 +605,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 imageViewToUse.setDrawingCacheEnabled(true);
                 imageViewToUse.buildDrawingCache();
                 bitmap = imageViewToUse.getDrawingCache();
-                this.stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                this.stickerView.addSticker(new com.xiaopo.flying.logoSticker.DrawableSticker(new BitmapDrawable(bitmap)));
             } else {
                 Bitmap bitmap;
                 View view = removalLayout.getChildAt(0);
@@ -609,8 +616,8 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 removalLayout.setDrawingCacheEnabled(true);
                 removalLayout.buildDrawingCache();
                 bitmap = removalLayout.getDrawingCache();
-                com.xiaopo.flying.logoSticker.e stickerDrawable = new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap));
-                this.stickerView.a(stickerDrawable);
+                com.xiaopo.flying.logoSticker.DrawableSticker stickerDrawable = new com.xiaopo.flying.logoSticker.DrawableSticker(new BitmapDrawable(bitmap));
+                this.stickerView.addSticker(stickerDrawable);
             }
 
         } else if (v == logoDeleteButton) {
@@ -650,7 +657,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             // The extra 3D pass from the Text3D seek bars runs only while fontLanguage matches
             // hanLanguage.
             if (EditorState.fontLanguage.matches(EditorState.hanLanguage)) {
-                new Text3DApplier().applyRotation(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
+                new RotationSeekBars().bindSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
             }
         } else if (v == textDoneButton) {
             // Leaving text editing restores the main options, unlocks the stickers and resets the
@@ -660,9 +667,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             textArcRemoveButton.setVisibility(View.GONE);
             mainOptionLayout.setVisibility(View.VISIBLE);
             holderLayout.setVisibility(View.GONE);
-            stickerView.a(false);
+            stickerView.setLocked(false);
             lockChanger.setBackgroundResource(R.drawable.lock_open);
-            EditTextFragment.adapter.refresh();
+            EditTextFragment.adapter.notifyDataSetChanged();
             // Resets the font language on leaving text editing, so the next text layer starts from
             // the default language.
             EditorState.fontLanguage = EditorState.defaultLanguage;
@@ -682,7 +689,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 xY.setDrawingCacheEnabled(true);
                 xY.buildDrawingCache();
                 bitmap = xY.getDrawingCache();
-                stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new com.xiaopo.flying.logoSticker.DrawableSticker(new BitmapDrawable(bitmap)));
             } else {
                 TextAnimation rotateAnimation = new TextAnimation((float) aniX, (float) aniX, (float) aniY, (float) aniY, (float) aniA, (float) aniA);
                 rotateAnimation.setFillAfter(true);
@@ -691,7 +698,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 removalLayout.setDrawingCacheEnabled(true);
                 removalLayout.buildDrawingCache();
                 Bitmap bitmap = removalLayout.getDrawingCache();
-                stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new com.xiaopo.flying.logoSticker.DrawableSticker(new BitmapDrawable(bitmap)));
             }
         } else if (v == textDeleteButton) {
             showTextDeleteDialog(this);
@@ -730,8 +737,8 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
 
                 // Applies the lock before the save task reads mainLayout, so the saved image is
                 // taken in the locked state.
-                if (!stickerView.e()) {
-                    stickerView.a(true);
+                if (!stickerView.isLocked()) {
+                    stickerView.setLocked(true);
                     stickerView.invalidate();
                 }
                 // The save task gets the layout reference and runs asynchronously. The static
@@ -762,6 +769,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 EditorState.animY.clear();
                 EditorState.animAngle.clear();
                 EditorState.shadowAlphas.clear();
+                EditorState.widths.clear();
+                EditorState.layoutVisible.clear();
+                EditorState.typefaces.clear();
                 LayerStore.paints.clear();
                 LayerStore.offsetsX.clear();
                 LayerStore.offsetsY.clear();
@@ -783,7 +793,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 LayerStore.rotationYs.clear();
                 LayerStore.rotationZs.clear();
                 LayerStore.imageViews.clear();
-                stickerView.f();
+                stickerView.removeAllStickers();
                 finish();
                 // The interstitial is shown only if it has already loaded; otherwise the editor
                 // closes without it.
@@ -810,6 +820,10 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         bindViews();
         BackgroundHelper backgroundHelper = new BackgroundHelper(this);
         backgroundHelper.initViews();
+        // The template picked in the grid is the starting background.
+        if (Templete.templateSelected) {
+            BackgroundHelper.maskView.setImageResource(AppConfig.templateIds[Templete.selectedPosition]);
+        }
         TextTabController textTabController = new TextTabController(this);
         textTabController.setupTabs();
         LogoTabsController logoTabsController = new LogoTabsController(this);
@@ -872,12 +886,12 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
      * logo tag and mode and returns to the main options.
      */
     private void showLogoDeleteDialog(Context context) {
-        final d.d.a.a.a.c_2 dialog = d.d.a.a.a.c_2.a(context);
-        dialog.a("Sure To Remove?");
-        dialog.a(R.layout.del_dialog, context);
-        dialog.a(Color.parseColor(getString(R.string.dialog_color)));
-        dialog.b(700);
-        dialog.a(d.d.a.a.a.b_2.Shake);
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(context);
+        dialog.withTitle("Sure To Remove?");
+        dialog.setCustomView(R.layout.del_dialog, context);
+        dialog.withDialogColor(Color.parseColor(getString(R.string.dialog_color)));
+        dialog.withDuration(700);
+        dialog.withEffect(Effectstype.Shake);
         ((TextView) dialog.findViewById(R.id.yes)).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 LayerStore.placeholderTag = LayerStore.defaultSuffix;
@@ -887,7 +901,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 mainOptionLayout.setVisibility(View.VISIBLE);
                 logoOptionLayout.setVisibility(View.GONE);
                 logoColorRemoveButton.setVisibility(View.GONE);
-                EditLogoFragment.adapter.refresh();
+                EditLogoFragment.adapter.notifyDataSetChanged();
                 LogoTabsController.pager.setCurrentItem(0);
                 dialog.dismiss();
             }

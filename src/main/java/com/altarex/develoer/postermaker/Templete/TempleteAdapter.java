@@ -1,6 +1,7 @@
 package com.altarex.develoer.postermaker.Templete;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aligencedeveloperx.postermaker.R;
 
-import d.c.a.f;
-import d.c.a.j;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class TempleteAdapter extends RecyclerView.Adapter<TempleteViewHolder> {
     Context context;
@@ -27,12 +28,12 @@ public class TempleteAdapter extends RecyclerView.Adapter<TempleteViewHolder> {
     public void onBindViewHolder(TempleteViewHolder holder, int position) {
        // Each cell loads the image for the id at its own position, so position must stay below
        // templateIds.length.
-       f imageRequest = j.c(context).a(templateIds[position]);
+       RequestBuilder<Drawable> imageRequest = Glide.with(context).load(templateIds[position]);
 
 
-        imageRequest.e();
+        imageRequest.centerCrop();
 
-        imageRequest.a(holder.imageView);
+        imageRequest.into(holder.imageView);
     }
 
     @Override

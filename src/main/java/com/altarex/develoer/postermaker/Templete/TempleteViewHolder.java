@@ -35,7 +35,7 @@ public class TempleteViewHolder extends RecyclerView.ViewHolder implements View.
             Templete.templateSelected = true;
             // The adapter position is stored before the editor starts, so the editor can read
             // which template was picked.
-            Templete.selectedPosition= f();
+            Templete.selectedPosition= getAdapterPosition();
 
             Intent intent = new Intent(view.getContext(), CreateCrad.class);
             view.getContext().startActivity(intent);

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.google.android.material.tabs.TabLayout;
@@ -42,7 +42,7 @@ public class BackgroundHelper {
         progressBar= (ProgressBar)((Activity)context).findViewById(R.id.progressBar);
         tabLayout= (TabLayout)((Activity)context).findViewById(R.id.backTabs);
         viewPager=(ViewPager) ((Activity)context).findViewById(R.id.backViewPager);
-        BackgroundPagerAdapter backgroundPagerAdapter=new BackgroundPagerAdapter(((d_2)context).d());
+        BackgroundPagerAdapter backgroundPagerAdapter=new BackgroundPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
         viewPager.setAdapter(backgroundPagerAdapter);
         // Tabs take their labels from the adapter's titles.
         tabLayout.setupWithViewPager(viewPager);

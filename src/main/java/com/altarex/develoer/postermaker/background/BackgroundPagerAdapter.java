@@ -1,8 +1,8 @@
 package com.altarex.develoer.postermaker.background;
 
-import c.i.a.c_2;
-import c.i.a.h;
-import c.i.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.altarex.develoer.postermaker.background.color.BackgroundColorFragment;
 import com.altarex.develoer.postermaker.shapes.ShapesFragment;
@@ -12,21 +12,21 @@ import com.altarex.develoer.postermaker.background.image.BackgroundImageFragment
  * Supplies the three background pages; the order in titles must match the positions in the switch
  * below.
  */
-public class BackgroundPagerAdapter extends m {
+public class BackgroundPagerAdapter extends FragmentPagerAdapter {
     String titles[] = new String[]{"Background", "Gradient", "Color"};
-    public BackgroundPagerAdapter(h supportFragmentManager) {
+    public BackgroundPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 
     @Override
-    public CharSequence a(int position){
+    public CharSequence getPageTitle(int position){
         // Positions outside 0 to 2 throw ArrayIndexOutOfBoundsException.
         return titles[position];
 
     }
 
     @Override
-    public c_2 c(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new fragment instance for the position.
         switch (position) {
             case 0:
@@ -43,7 +43,7 @@ public class BackgroundPagerAdapter extends m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows the titles array, so adding a title needs a matching case above.
         return titles.length;
     }

@@ -14,18 +14,18 @@ import com.altarex.develoer.postermaker.AppConfig;
 /**
  * Font tab: a four-column grid of the fonts listed in AppConfig.fonts.
  */
-public class FontFragment extends c.i.a.c_2 {
+public class FontFragment extends androidx.fragment.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_text_font,container,false);
         RecyclerView fontRecyclerView = (RecyclerView) view.findViewById(R.id.textFontRecylerView);
-       GridLayoutManager gridLayoutManager =new GridLayoutManager(j(),4);
+       GridLayoutManager gridLayoutManager =new GridLayoutManager(getActivity(),4);
         fontRecyclerView.setLayoutManager(gridLayoutManager);
 
         // Must be the same array FontViewHolder indexes by position.
-        FontAdapter adapter = new FontAdapter(AppConfig.fonts,j());
+        FontAdapter adapter = new FontAdapter(AppConfig.fonts,getActivity());
         fontRecyclerView.setAdapter(adapter);
 
         return view;

@@ -34,7 +34,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void onClick(View v) {
         if (v == fontText){
 
-            int selectedPosition = f();
+            int selectedPosition = getAdapterPosition();
 
             int index = EditorState.currentIndex;
 

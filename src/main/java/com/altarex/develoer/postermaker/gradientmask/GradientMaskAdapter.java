@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aligencedeveloperx.postermaker.R;
 
-import d.f.a.t;
-import d.f.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public class GradientMaskAdapter extends RecyclerView.Adapter<GradientMaskViewHo
     public void onBindViewHolder(GradientMaskViewHolder holder, int position) {
 
         GradientMaskItem item = items.get(position);
-        x request = t.a(context).a(item.getThumbnailUrl());
+        RequestCreator request = Picasso.with(context).load(item.getThumbnailUrl());
         // Shows the loading drawable until the thumbnail arrives.
-        request.a(R.drawable.loading);
-        request.a();
-        request.a(holder.maskImage);
+        request.placeholder(R.drawable.loading);
+        request.fit();
+        request.into(holder.maskImage);
 
     }
 

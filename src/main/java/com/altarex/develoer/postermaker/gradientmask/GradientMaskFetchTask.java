@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.altarex.develoer.postermaker.AppConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +35,7 @@ public class GradientMaskFetchTask extends AsyncTask<String,String,String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            URL url = new URL("http://assets.example/LogoMakerData/LogoMakerPhpFiles/GradientMask.php");
+            URL url = new URL(AppConfig.catalogueUrl + "GradientMask.php");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setDoInput(true);
             urlConnection.setDoOutput(true);

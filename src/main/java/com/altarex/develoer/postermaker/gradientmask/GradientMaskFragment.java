@@ -15,7 +15,7 @@ import com.altarex.develoer.postermaker.CreateCrad;
 /**
  * Mask tab: a three-column grid of the shared mask list, with a loading image until items exist.
  */
-public class GradientMaskFragment extends c.i.a.c_2 {
+public class GradientMaskFragment extends androidx.fragment.app.Fragment {
 
      /**
       * Static so MaskCheckTask can hide the last inflated loading image.
@@ -23,14 +23,14 @@ public class GradientMaskFragment extends c.i.a.c_2 {
      public  static ImageView loadingView ;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.fragment_text_gradient_mask, container, false);
         RecyclerView gradientMaskRecyclerView = (RecyclerView) view.findViewById(R.id.textGradianrMaskRecylerView);
          loadingView = (ImageView) view.findViewById(R.id.gradientMaskLoading);
-        gradientMaskRecyclerView.setLayoutManager(new GridLayoutManager(j(), 3));
-        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.itemList,j());
+        gradientMaskRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.itemList,getActivity());
         gradientMaskRecyclerView.setAdapter(adapter);
         // Runs a one-time check; if the list fills later, nothing hides the loading image.
         new MaskCheckTask().execute();

@@ -13,8 +13,8 @@ import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.CreateCrad;
 import com.altarex.develoer.postermaker.text.EditorState;
 
-import d.f.a.c0;
-import d.f.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 /**
  * One mask cell; a click loads the image and uses it as a repeating shader on the current text.
@@ -35,13 +35,13 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
         if (v == maskImage ){
 
             // The click position indexes CreateCrad.itemList, the same list the adapter shows.
-            int position = f();
+            int position = getAdapterPosition();
             // The progress bar is hidden in both the loaded and the failed callback.
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
 
-            c0 target = new c0() {
+            Target target = new Target() {
                 @Override
-                public void a(Bitmap bitmap, t.e from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                     // REPEAT tiling covers text larger than the bitmap.
                     BitmapShader textShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -57,18 +57,18 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Drawable drawable) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
                 }
             };
             GradientMaskItem item = CreateCrad.itemList.get(position);
             // The target is held only by this local variable.
-            t.a(v.getContext()).a(item.getThumbnailUrl()).a(target);
+            Picasso.with(v.getContext()).load(item.getThumbnailUrl()).into(target);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.altarex.develoer.postermaker.history;
 
-import c.i.a.c_2;
-import c.i.a.h;
-import c.i.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.altarex.develoer.postermaker.history.logo.EditLogoFragment;
 import com.altarex.develoer.postermaker.history.text.EditTextFragment;
@@ -10,20 +10,20 @@ import com.altarex.develoer.postermaker.history.text.EditTextFragment;
 /**
  * Two pages, item history and text history; titles and count must stay the same length.
  */
-public class EditorPagerAdapter extends m {
+public class EditorPagerAdapter extends FragmentPagerAdapter {
     String[]titles = { "Item History","Text History"};
     Integer count = titles.length;
-    public EditorPagerAdapter(h fm) {
+    public EditorPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public c_2 c(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
             case 0:
@@ -38,7 +38,7 @@ public class EditorPagerAdapter extends m {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 }

@@ -78,6 +78,9 @@ public class LayerStore {
 
     public static String logoMode = "logoLogo";
 
+    public static String layerType;
+    public static String logoLayerType = "logo";
+
 
 
 }

@@ -30,7 +30,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
     seekBarX.setProgress(EditorState.animX.get(currentIndex));
     seekBarX.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
 
         }
@@ -51,7 +51,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
             // Persists the final progress to the saved list; the live angle alone is not kept
             // between bindings.
             EditorState.animX.set(currentIndex,discreteSeekBar.getProgress());
@@ -63,7 +63,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
     seekBarY.setProgress(EditorState.animY.get(currentIndex));
     seekBarY.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
 
@@ -79,7 +79,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
             EditorState.animY.set(currentIndex,discreteSeekBar.getProgress());
         }
     });
@@ -89,7 +89,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
     seekBarZ.setProgress(EditorState.animAngle.get(currentIndex));
     seekBarZ.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
 
@@ -106,7 +106,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
             EditorState.animAngle.set(currentIndex,discreteSeekBar.getProgress());
         }
     });

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.altarex.develoer.postermaker.AppConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +49,7 @@ public class LoadShapesTask extends AsyncTask<String,String,String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String url = "http://poster-data.example/LogoMakerData/LogoMakerPhpFiles/GetGradient.php";
+        String url = AppConfig.catalogueUrl + "GetGradient.php";
         try {
             HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
             httpConnection.setDoOutput(true);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aligencedeveloperx.postermaker.R;
 
-import d.f.a.t;
-import d.f.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Grid adapter over a list of shape items. It keeps the caller's list reference, so changes to
  * that list show up in the rows and the count.
  */
-public class ShapeAdapter extends RecyclerView.g<ShapeViewHolder>{
+public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder>{
     List<ShapeItem> items;
     Context context;
     int[] gradientIds;
@@ -35,18 +35,18 @@ public class ShapeAdapter extends RecyclerView.g<ShapeViewHolder>{
     }
 
     @Override
-    public void b(ShapeViewHolder shapeViewHolder, int i) {
+    public void onBindViewHolder(ShapeViewHolder shapeViewHolder, int i) {
        // The position indexes straight into items. The count below is items.size(), so positions
        // stay in range while the list is unchanged.
        ShapeItem item =  items.get(i);
-        x requestCreator = t.a(context).a(item.b());
-        requestCreator.a(R.drawable.loading);
-        requestCreator.a(shapeViewHolder.imageView);
+        RequestCreator requestCreator = Picasso.with(context).load(item.getThumbnailUrl());
+        requestCreator.placeholder(R.drawable.loading);
+        requestCreator.into(shapeViewHolder.imageView);
 
     }
 
     @Override
-    public ShapeViewHolder b(ViewGroup viewGroup, int i) {
+    public ShapeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.back_shapes_items,viewGroup,false);
 
@@ -55,7 +55,7 @@ public class ShapeAdapter extends RecyclerView.g<ShapeViewHolder>{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // An empty list gives zero rows.
         return items.size();
     }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.background.BackgroundHelper;
 
-import d.f.a.t;
-import d.f.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Row view holder. Tapping the image starts a request for that item into
  * BackgroundHelper.maskView.
  */
-public class ShapeViewHolder extends RecyclerView.d0 implements View.OnClickListener{
+public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     ImageView imageView;
     public ShapeViewHolder(View itemView) {
         super(itemView);
@@ -29,21 +29,21 @@ public class ShapeViewHolder extends RecyclerView.d0 implements View.OnClickList
         if (v == imageView) {
             // The position is read at tap time and used on ShapesFragment.shapeItems, the same
             // list the adapter draws from.
-            int pos = f();
+            int pos = getAdapterPosition();
             // The progress bar is shown before the request, and both callbacks below hide it
             // again, so it does not stay visible on either outcome.
             BackgroundHelper.progressBar.setVisibility(View.VISIBLE);
             ShapeItem item = ShapesFragment.shapeItems.get(pos);
-            x requestCreator = t.a(v.getContext()).a(item.a());
-            requestCreator.a();
-            requestCreator.a(BackgroundHelper.maskView, new d.f.a.e() {
+            RequestCreator requestCreator = Picasso.with(v.getContext()).load(item.getImageUrl());
+            requestCreator.fit();
+            requestCreator.into(BackgroundHelper.maskView, new com.squareup.picasso.Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     BackgroundHelper.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b() {
+                public void onError() {
                     BackgroundHelper.progressBar.setVisibility(View.GONE);
                     Toast.makeText(v.getContext(),"Can't load please check your nertwork connection",Toast.LENGTH_SHORT).show();
                 }

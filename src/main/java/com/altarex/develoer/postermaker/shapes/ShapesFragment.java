@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.aligencedeveloperx.postermaker.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShapesFragment extends c_2{
+public class ShapesFragment extends Fragment{
 
 
 
@@ -42,18 +42,18 @@ public class ShapesFragment extends c_2{
      */
     public static ImageView loadingIndicator;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_back_shape,container,false);
 
         recyclerView = view.findViewById(R.id.backShapesRecylerView);
         loadingIndicator = view.findViewById(R.id.shapeLoading);
         // Two columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(j(),2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2);
          recyclerView.setLayoutManager(layoutManager);
         // A new task runs each time the view is created, so every re-creation fetches the list
         // again.
-        new LoadShapesTask(j(),shapeItems,recyclerView,adapter).execute();
+        new LoadShapesTask(getActivity(),shapeItems,recyclerView,adapter).execute();
 
 
 

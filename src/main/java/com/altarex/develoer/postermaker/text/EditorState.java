@@ -80,6 +80,7 @@ public class EditorState {
     public static int lastShadowDx = 0;
     public static ArrayList<Integer> shadowDxs = new ArrayList<Integer>();
     public static ArrayList<Integer> shadowColors = new ArrayList<Integer>();
+    public static ArrayList<Integer> shadowAlphas = new ArrayList<Integer>();
     public static int defaultColor = Color.BLACK;
     public static ArrayList<Integer> extras = new ArrayList<Integer>();
     public static ArrayList<Typeface> typefaces= new ArrayList<Typeface>();

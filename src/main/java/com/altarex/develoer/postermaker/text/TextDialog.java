@@ -22,8 +22,8 @@ import com.altarex.develoer.postermaker.text.editor.Text3DFragment;
 import com.altarex.develoer.postermaker.text.editor.TextTabController;
 import com.altarex.develoer.postermaker.rotation.RotationSeekBars;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.c_2;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 
 public class TextDialog {
     /**
@@ -33,12 +33,12 @@ public class TextDialog {
     public void showTextDialog(final Context context, RecyclerView recycylerView) {
 
 
-        final c_2 dialog = c_2.a(context);
-        dialog.a("Text Dialog");
-        dialog.a(R.layout.text_dialog, context);
-        dialog.a(Color.parseColor(context.getString(R.string.dialog_color)));
-        dialog.b(700);
-        dialog.a(b_2.RotateBottom);
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(context);
+        dialog.withTitle("Text Dialog");
+        dialog.setCustomView(R.layout.text_dialog, context);
+        dialog.withDialogColor(Color.parseColor(context.getString(R.string.dialog_color)));
+        dialog.withDuration(700);
+        dialog.withEffect(Effectstype.RotateBottom);
         final EditText input = (EditText) dialog.findViewById(R.id.editText);
 
         // In edit mode the field starts with the current text.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.text.EditorState;
@@ -19,7 +19,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Color tab: a swatch grid of eight columns plus a seek bar that sets the current text's alpha.
  */
-public class TextColorFragment extends c.i.a.c_2 {
+public class TextColorFragment extends androidx.fragment.app.Fragment {
 
     RecyclerView colorRecyclerView;
     /**
@@ -28,17 +28,17 @@ public class TextColorFragment extends c.i.a.c_2 {
     public static DiscreteSeekBar seekBar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_color,container,false);
         seekBar = (DiscreteSeekBar) view.findViewById(R.id.textTransSeekBar);
         colorRecyclerView = (RecyclerView) view.findViewById(R.id.textColorRecylerView);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(),8);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),8);
         colorRecyclerView.setLayoutManager(gridLayoutManager);
 
         // Swatches come from the allcolors resource array, the same array the view holder indexes
         // on click.
-        TextColorAdapter colorAdapter = new TextColorAdapter(j().getResources().getIntArray(R.array.allcolors),j());
+        TextColorAdapter colorAdapter = new TextColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors),getActivity());
         colorRecyclerView.setAdapter(colorAdapter);
         // Binds the listener to the text view selected at inflate time; switching the current text
         // later keeps that binding until the view is rebuilt.
@@ -47,8 +47,8 @@ public class TextColorFragment extends c.i.a.c_2 {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
 
             //init & refresh seekbar
@@ -59,12 +59,12 @@ public class TextColorFragment extends c.i.a.c_2 {
             seekBar.setProgress(EditorState.widths.get(EditorState.currentIndex));
 
             // detach and re-attach to rebuild the view
-            n fragmentTransaction = o().a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             // Detaching and re-attaching this same fragment rebuilds its view, so the seek bar is
             // bound to the current text again.
-            fragmentTransaction.b(this);
-            fragmentTransaction.a(this);
-            fragmentTransaction.a();
+            fragmentTransaction.detach(this);
+            fragmentTransaction.attach(this);
+            fragmentTransaction.commit();
 
         }
     }
@@ -76,7 +76,7 @@ public class TextColorFragment extends c.i.a.c_2 {
 
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -90,7 +90,7 @@ public class TextColorFragment extends c.i.a.c_2 {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // The alpha is saved per text only when the touch ends; during the drag only the
                 // shared alpha field changes.
                 EditorState.widths.set(EditorState.currentIndex,EditorState.alpha);

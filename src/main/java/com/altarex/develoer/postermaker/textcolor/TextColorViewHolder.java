@@ -30,7 +30,7 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
 
             // The adapter position indexes allcolors, matching the array the adapter was built
             // from.
-            int selectedcolor = f();
+            int selectedcolor = getAdapterPosition();
 
             int currentIndex = EditorState.currentIndex;
             int animX = EditorState.animX.get(currentIndex);

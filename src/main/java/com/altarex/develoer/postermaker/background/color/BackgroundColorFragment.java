@@ -16,20 +16,20 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Colour page with an eight-column swatch grid and a transparency bar for the mask view.
  */
-public class BackgroundColorFragment extends c.i.a.c_2 {
+public class BackgroundColorFragment extends androidx.fragment.app.Fragment {
     RecyclerView recyclerView;
     public static DiscreteSeekBar alphaSeekBar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_back_color,container,false);
         alphaSeekBar= (DiscreteSeekBar)view.findViewById(R.id.backTransSeekBar);
         recyclerView= (RecyclerView)view.findViewById(R.id.backColorRecylerView);
-        GridLayoutManager layoutManager=new GridLayoutManager(j(),8);
+        GridLayoutManager layoutManager=new GridLayoutManager(getActivity(),8);
         recyclerView.setLayoutManager(layoutManager);
         // Reads the same allcolors array that the view holder uses, so swatch positions line up
         // with the applied colour.
-        BackgroundColorAdapter backgroundColorAdapter=new BackgroundColorAdapter((j().getResources().getIntArray(R.array.allcolors)),j());
+        BackgroundColorAdapter backgroundColorAdapter=new BackgroundColorAdapter((getActivity().getResources().getIntArray(R.array.allcolors)),getActivity());
         recyclerView.setAdapter(backgroundColorAdapter);
         // Max is set before min, so the range becomes 10 to 255.
         alphaSeekBar.setMax(255);
@@ -39,7 +39,7 @@ public class BackgroundColorFragment extends c.i.a.c_2 {
         alphaSeekBar.setProgress(BackgroundHelper.alpha);
         alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
@@ -54,7 +54,7 @@ public class BackgroundColorFragment extends c.i.a.c_2 {
             }
 
             @Override
-            public void b(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });

@@ -22,7 +22,7 @@ public class BackgroundColorViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public void onClick(View view) {
-        int currentitem=f();
+        int currentitem=getAdapterPosition();
 
         if(view==imageView){
             // The image is cleared first so the solid colour is not hidden behind a previously

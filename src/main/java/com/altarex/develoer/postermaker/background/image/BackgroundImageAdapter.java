@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aligencedeveloperx.postermaker.R;
 
-import d.f.a.t;
-import d.f.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
     public void onBindViewHolder(BackgroundImageViewHolder holder, int position) {
         // Each cell shows the item's thumbnail URL, not the full image, to keep the grid light.
         BackgroundItem s= items.get(position);
-        x request= t.a(context).a(s.getThumbnailUrl());
+        RequestCreator request= Picasso.with(context).load(s.getThumbnailUrl());
         // A loading drawable is shown until the thumbnail arrives.
-        request.a(R.drawable.loading);
-        request.a(holder.imageView);
+        request.placeholder(R.drawable.loading);
+        request.into(holder.imageView);
 
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists remote backgrounds in a two-column grid and fetches the list each time the view is
  * created.
  */
-public class BackgroundImageFragment extends c.i.a.c_2 {
+public class BackgroundImageFragment extends androidx.fragment.app.Fragment {
     public static   RecyclerView recyclerView;
 
    /**
@@ -31,16 +31,16 @@ public class BackgroundImageFragment extends c.i.a.c_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_back_background,container,false);
         recyclerView= (RecyclerView) view.findViewById(R.id.backBackgroundRecylerView);
         // The loader hides this view once a response arrives.
         loadingView= (ImageView) view.findViewById(R.id.backLoading);
-        GridLayoutManager layoutManager=  new GridLayoutManager(j(),2);
+        GridLayoutManager layoutManager=  new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(layoutManager);
 
         // The loader builds and sets the adapter itself after the download finishes.
-        BackgroundImageLoader backgroundImageLoader=new BackgroundImageLoader(j(),images,recyclerView,adapter);
+        BackgroundImageLoader backgroundImageLoader=new BackgroundImageLoader(getActivity(),images,recyclerView,adapter);
         backgroundImageLoader.execute();
         return view;
     }

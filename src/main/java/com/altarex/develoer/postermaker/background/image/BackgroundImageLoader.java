@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.altarex.develoer.postermaker.AppConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +48,7 @@ public class BackgroundImageLoader extends AsyncTask<String,String,String> {
     @Override
     protected String doInBackground(String... params)  {
         URL url;
-        String JSON_URL = "http://posters.example/LogoMakerData/LogoMakerPhpFiles/GetBackgrouns.php";
+        String JSON_URL = AppConfig.catalogueUrl + "GetBackgrouns.php";
         HttpURLConnection urlConnection;
         InputStream inputStream;
         BufferedReader bufferedReader;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.background.BackgroundHelper;
 
-import d.f.a.e;
-import d.f.a.t;
-import d.f.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * On tap, loads the full image for its position into the shared mask view.
@@ -31,7 +31,7 @@ public class BackgroundImageViewHolder extends RecyclerView.ViewHolder implement
         if (v == imageView) {
             // The position is used to index the fragment's static list, so it must match the
             // adapter's list order.
-            int itemPosition = f();
+            int itemPosition = getAdapterPosition();
 
 
             // Shown before the request and hidden in both callbacks, so it never stays visible
@@ -40,17 +40,17 @@ public class BackgroundImageViewHolder extends RecyclerView.ViewHolder implement
 
             final BackgroundItem s=BackgroundImageFragment.images.get(itemPosition);
 
-            x request= t.a(v.getContext()).a(s.getImageUrl());
-            request.a();
+            RequestCreator request= Picasso.with(v.getContext()).load(s.getImageUrl());
+            request.fit();
 
-            request.a(BackgroundHelper.maskView, new e() {
+            request.into(BackgroundHelper.maskView, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     BackgroundHelper.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b() {
+                public void onError() {
                     BackgroundHelper.progressBar.setVisibility(View.GONE);
                     Toast.makeText(v.getContext(), "Can't load please check your nertwork connection", Toast.LENGTH_SHORT).show();
                 }

@@ -14,7 +14,7 @@ import com.aligencedeveloperx.postermaker.R;
 /**
  * History page for image layers, laid out in a four-column grid.
  */
-public class EditLogoFragment extends c.i.a.c_2 {
+public class EditLogoFragment extends androidx.fragment.app.Fragment {
     public static EditLogoAdapter adapter;
     public static RecyclerView recyclerView;
     public static TextView textView;
@@ -23,11 +23,11 @@ public class EditLogoFragment extends c.i.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.edit_logo_fragment, container, false);
         textView = (TextView) view.findViewById(R.id.editLogotextView);
         recyclerView = (RecyclerView) view.findViewById(R.id.editLogoRecylerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(this.j(), 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
         // The view and adapter are kept in static fields so other screens can refresh or hide
         // them.

@@ -46,7 +46,7 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View view) {
         if(view==imageView){
-            int position = EditLogoViewHolder.this.f();
+            int position = EditLogoViewHolder.this.getAdapterPosition();
             // layerCount is one-based; the lookups below index with layerCount - 1, which is
             // position again.
             LayerStore.layerCount = position + 1;

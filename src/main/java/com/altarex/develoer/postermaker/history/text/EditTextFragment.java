@@ -14,7 +14,7 @@ import com.aligencedeveloperx.postermaker.R;
 /**
  * History page for text layers, laid out in a three-column grid.
  */
-public class EditTextFragment extends c.i.a.c_2 {
+public class EditTextFragment extends androidx.fragment.app.Fragment {
     public static EditTextAdapter adapter;
     public static TextView textView;
     RecyclerView recyclerView;
@@ -23,11 +23,11 @@ public class EditTextFragment extends c.i.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.edit_text_fragment, container, false);
         textView = view.findViewById(R.id.editTexttextView);
         recyclerView = view.findViewById(R.id.editTextRecylerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(this.j(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter and label are static so that TextDialog can hide the label once the first
         // text is added.

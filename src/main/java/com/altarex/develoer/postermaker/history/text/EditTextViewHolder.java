@@ -37,9 +37,9 @@ public class EditTextViewHolder extends RecyclerView.ViewHolder implements View.
         CreateCrad.textOptionLayout.setVisibility(View.VISIBLE);
         // The curve button only appears when the source entry is curved.
         if (EditorState.isCurved.get(position).booleanValue()) {
-            CreateCrad.curveButton.setVisibility(View.VISIBLE);
+            CreateCrad.textArcRemoveButton.setVisibility(View.VISIBLE);
         } else {
-            CreateCrad.curveButton.setVisibility(View.GONE);
+            CreateCrad.textArcRemoveButton.setVisibility(View.GONE);
         }
         AppConfig.editMode = AppConfig.textEditMode;
 
@@ -48,7 +48,7 @@ public class EditTextViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View view) {
         if(view==textView){
-            int pos = f();
+            int pos = getAdapterPosition();
             // currentIndex has to be set before selectText, because the builder reads the text
             // size and curve flag at currentIndex.
             EditorState.currentIndex=pos;

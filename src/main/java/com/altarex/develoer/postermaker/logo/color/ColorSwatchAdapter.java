@@ -13,7 +13,7 @@ import com.aligencedeveloperx.postermaker.R;
  * Grid of colour swatches; a swatch's position indexes the same R.array.allcolors array the holder
  * reads on click.
  */
-public class ColorSwatchAdapter extends RecyclerView.g<ColorSwatchHolder> {
+public class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchHolder> {
     int[] colors;
     Context context;
 
@@ -24,18 +24,18 @@ public class ColorSwatchAdapter extends RecyclerView.g<ColorSwatchHolder> {
 
 
     @Override
-    public void b(ColorSwatchHolder holder, int position) {
+    public void onBindViewHolder(ColorSwatchHolder holder, int position) {
         // Each entry is used directly as a packed ARGB colour.
         holder.swatchImage.setBackgroundColor(colors[position]);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 
     @Override
-    public ColorSwatchHolder b(ViewGroup parent, int viewType) {
+    public ColorSwatchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.logo_color_tem_layout, parent, false);
         ColorSwatchHolder holder = new ColorSwatchHolder(view);

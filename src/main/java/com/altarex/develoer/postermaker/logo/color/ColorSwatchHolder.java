@@ -11,7 +11,7 @@ import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.CreateCrad;
 import com.altarex.develoer.postermaker.layers.LayerStore;
 
-public class ColorSwatchHolder extends RecyclerView.d0  implements View.OnClickListener {
+public class ColorSwatchHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
 
    ImageView swatchImage;
 
@@ -28,7 +28,7 @@ public class ColorSwatchHolder extends RecyclerView.d0  implements View.OnClickL
       if (v == swatchImage) {
 
          // Adapter position of this swatch, used as the index into R.array.allcolors.
-         int position = f();
+         int position = getAdapterPosition();
 
          // The matrix ignores the source pixel colour and sets each output channel from the chosen
          // colour, keeping source alpha; red is divided by 65535 and green by 255 in integer

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.layers.LayerStore;
@@ -19,7 +19,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Colour tab: an 8-column swatch grid plus a transparency slider for the top layer.
  */
-public class LogoColorFragment extends c.i.a.c_2 {
+public class LogoColorFragment extends androidx.fragment.app.Fragment {
 
     DiscreteSeekBar alphaSeekBar;
 
@@ -28,7 +28,7 @@ public class LogoColorFragment extends c.i.a.c_2 {
     ColorSwatchAdapter colorAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_logo_color, container, false);
 
@@ -37,35 +37,35 @@ public class LogoColorFragment extends c.i.a.c_2 {
         colorList = (RecyclerView) view.findViewById(R.id.logoColorRecylerView);
 
         // 8 columns per row of swatches.
-        GridLayoutManager colorLayoutManager = new GridLayoutManager(j(), 8);
+        GridLayoutManager colorLayoutManager = new GridLayoutManager(getActivity(), 8);
 
         colorList.setLayoutManager(colorLayoutManager);
 
-        colorAdapter = new ColorSwatchAdapter(j().getResources().getIntArray(R.array.allcolors), j());
+        colorAdapter = new ColorSwatchAdapter(getActivity().getResources().getIntArray(R.array.allcolors), getActivity());
 
         colorList.setAdapter(colorAdapter);
 
-        bindAlphaSlider (alphaSeekBar, j());
+        bindAlphaSlider (alphaSeekBar, getActivity());
 
         return view;
     }
 
     @Override
-    public void h(boolean isCertified) {
+    public void setUserVisibleHint(boolean isCertified) {
 
-        super.h(isCertified);
+        super.setUserVisibleHint(isCertified);
 
         // Detach then attach in one transaction rebuilds the view so the slider shows the current
         // layer's alpha.
         if (isCertified) {
 
-            n ft = o().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
 
-            ft.b(this);
+            ft.detach(this);
 
-            ft.a(this);
+            ft.attach(this);
 
-            ft.a();
+            ft.commit();
         }
     }
 
@@ -79,9 +79,9 @@ public class LogoColorFragment extends c.i.a.c_2 {
         // Starts from the stored alpha of the top layer; layerCount must be at least 1.
         alphaSeekBar.setProgress(LayerStore.alphas.get(LayerStore.layerCount - 1));
 
-        alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar, int value,
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value,
                                           boolean fromUser) {
 
                 // The alpha is applied live while dragging but only stored into the per-layer list
@@ -92,12 +92,12 @@ public class LogoColorFragment extends c.i.a.c_2 {
             }
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // Saves the last dragged value, kept in maxAlpha, for the top layer.
                 LayerStore.alphas.set(LayerStore.layerCount - 1, LayerStore.maxAlpha);
             }

@@ -4,11 +4,11 @@ import com.altarex.develoer.postermaker.logo.color.LogoColorFragment;
 import com.altarex.develoer.postermaker.layers.logo.shape.LogoShapeFragment;
 import com.altarex.develoer.postermaker.logo.thumbnail.LogoThumbsFragment;
 
-import c.i.a.c_2;
-import c.i.a.h;
-import c.i.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class LogoPagerAdapter extends m {
+public class LogoPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Order fixes the page index of each tab; position 3 is checked by LogoTabsController, so
@@ -16,18 +16,18 @@ public class LogoPagerAdapter extends m {
      */
     String[] titles = new String[]{"Item", "Shape", "Color", "3D"};
 
-    public LogoPagerAdapter(h fm) {
+    public LogoPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return titles[position];
     }
 
     @Override
-    public c_2 c(int position) {
+    public Fragment getItem(int position) {
 
         // Positions must match titles; any index beyond 3 yields null.
         switch (position) {
@@ -47,7 +47,7 @@ public class LogoPagerAdapter extends m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows the title array, so adding a page needs both a title and a case
         // above.
         return titles.length;

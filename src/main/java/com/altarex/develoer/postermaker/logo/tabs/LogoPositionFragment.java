@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i.a.c_2;
-import c.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.layers.effects.Logo3DApplier;
@@ -16,7 +16,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Fourth pager page holding the X, Y and Z seek bars for the current logo layer.
  */
-public class LogoPositionFragment extends c_2 {
+public class LogoPositionFragment extends Fragment {
 
     /**
      * Static so LogoTabsController can rebind them on tab selection; they point at the most
@@ -25,7 +25,7 @@ public class LogoPositionFragment extends c_2 {
     public static DiscreteSeekBar xSeekBar, ySeekBar, zSeekBar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_logo_frag3_d, container, false);
 
@@ -40,21 +40,21 @@ public class LogoPositionFragment extends c_2 {
 
 
     @Override
-    public void h(boolean isCertified) {
+    public void setUserVisibleHint(boolean isCertified) {
 
-        super.h(isCertified);
+        super.setUserVisibleHint(isCertified);
 
         // Detaching then attaching this fragment in one transaction recreates its view, so the
         // seek bars are rebound whenever the page becomes visible.
         if (isCertified) {
 
-            n ft = o().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
 
-            ft.b(this);
+            ft.detach(this);
 
-            ft.a(this);
+            ft.attach(this);
 
-            ft.a();
+            ft.commit();
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LogoTabsController implements TabLayout.d_2 {
+public class LogoTabsController implements TabLayout.OnTabSelectedListener {
     Context context;
 
     TabLayout tabLayout;
@@ -50,7 +50,7 @@ public class LogoTabsController implements TabLayout.d_2 {
 
         // The context must be the hosting activity; its fragment manager is obtained through d()
         // and backs the pager adapter.
-        LogoPagerAdapter adapter = new LogoPagerAdapter(((c.i.a.d_2)context).d());
+        LogoPagerAdapter adapter = new LogoPagerAdapter(((androidx.fragment.app.FragmentActivity)context).getSupportFragmentManager());
 
         pager.setAdapter(adapter);
 
@@ -69,11 +69,11 @@ public class LogoTabsController implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // Index 3 is the "3D" page in LogoPagerAdapter; the seek bars are rebound because they are
         // static fields set when that fragment inflates.
-        if (tab.c() == 3) {
+        if (tab.getPosition() == 3) {
             pager.setCurrentItem(3);
 
             new Logo3DApplier().setupSeekBars(LogoPositionFragment.xSeekBar, LogoPositionFragment.ySeekBar, LogoPositionFragment.zSeekBar);
@@ -86,12 +86,12 @@ public class LogoTabsController implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

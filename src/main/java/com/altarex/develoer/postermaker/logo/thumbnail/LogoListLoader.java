@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.altarex.develoer.postermaker.AppConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +32,8 @@ public class LogoListLoader extends AsyncTask<String, String, String> {
 
     List<String> logoNames;
 
+    protected String listUrl = AppConfig.catalogueUrl + "GetThumbnails.php";
+
     public LogoListLoader(Context context, List<String> logoNames) {
         this.context = context;
         this.logoNames = logoNames;
@@ -41,7 +45,7 @@ public class LogoListLoader extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
 
         try {
-            URL url = new URL("https://data.example/LogoMakerData/LogoMakerPhpFiles/GetThumbnails.php");
+            URL url = new URL(listUrl);
             URLConnection conn = url.openConnection();
             HttpURLConnection httpConn = (HttpURLConnection) conn;
             httpConn.setDoInput(true);

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aligencedeveloperx.postermaker.R;
 
-import d.f.a.t;
-import d.f.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
 /**
  * Grid of logo thumbnails whose names are image addresses loaded with the image library.
  */
-public class LogoThumbAdapter extends RecyclerView.g<LogoThumbHolder> {
+public class LogoThumbAdapter extends RecyclerView.Adapter<LogoThumbHolder> {
     Context context;
     List<String> names;
 
@@ -27,27 +27,28 @@ public class LogoThumbAdapter extends RecyclerView.g<LogoThumbHolder> {
     }
 
     @Override
-    public void b(LogoThumbHolder holder, int position) {
+    public void onBindViewHolder(LogoThumbHolder holder, int position) {
 
         // A placeholder shows while loading, and the result goes into the holder's view;
         // RecyclerView reuse lets the library replace a pending load.
-        x request = t.a(context).a(names.get(position));
-        request.a(R.drawable.logo_loading);
-        request.a();
-        request.a(holder.thumbImage);
+        RequestCreator request = Picasso.with(context).load(names.get(position));
+        request.placeholder(R.drawable.logo_loading);
+        request.fit();
+        request.into(holder.thumbImage);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public LogoThumbHolder b(ViewGroup parent, int viewType) {
+    public LogoThumbHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.logo_item_layout, parent, false);
         LogoThumbHolder viewHolder = new LogoThumbHolder(view);
+        viewHolder.names = names;
         return viewHolder;
     }
 }

@@ -16,14 +16,17 @@ import com.altarex.develoer.postermaker.TextAnimation;
 import com.altarex.develoer.postermaker.layers.LayerStore;
 import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
 
-import d.f.a.c0;
-import d.f.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
 
 /**
  * Clicking a thumbnail loads the full image into the top layer, keeping its stored rotation.
  */
-public class LogoThumbHolder extends RecyclerView.d0 implements View.OnClickListener {
+public class LogoThumbHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView thumbImage;
+    List<String> names;
 
     public LogoThumbHolder(View itemView) {
         super(itemView);
@@ -38,15 +41,15 @@ public class LogoThumbHolder extends RecyclerView.d0 implements View.OnClickList
         if (v == thumbImage) {
             // Captured before the asynchronous load; it indexes logoItems, which must still hold
             // that entry.
-            final int position = f();
+            final int position = getAdapterPosition();
 
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
 
             // The target's callbacks run after loading and always hide the progress bar, on
             // success or failure.
-            c0 holderTarget = new c0() {
+            Target holderTarget = new Target() {
                 @Override
-                public void a(Bitmap bitmap, t.e from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
 
@@ -86,7 +89,7 @@ public class LogoThumbHolder extends RecyclerView.d0 implements View.OnClickList
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
 
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
 
@@ -94,13 +97,13 @@ public class LogoThumbHolder extends RecyclerView.d0 implements View.OnClickList
                 }
 
                 @Override
-                public void b(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
             };
 
-            t.a(v.getContext())
-                    .a(LogoTabsController.logoItems.get(position)).a(holderTarget);
+            Picasso.with(v.getContext())
+                    .load(names.get(position)).into(holderTarget);
 
 
         }

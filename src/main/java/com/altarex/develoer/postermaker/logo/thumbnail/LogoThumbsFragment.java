@@ -15,7 +15,7 @@ import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
 /**
  * First pager page: a 4-column thumbnail grid backed by the shared logoItems list.
  */
-public class LogoThumbsFragment extends c.i.a.c_2 {
+public class LogoThumbsFragment extends androidx.fragment.app.Fragment {
 
     public static ImageView loadingImage;
 
@@ -24,7 +24,7 @@ public class LogoThumbsFragment extends c.i.a.c_2 {
     LogoThumbAdapter thumbAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_logo, container, false);
 
@@ -34,12 +34,12 @@ public class LogoThumbsFragment extends c.i.a.c_2 {
 
         //Grid view - 4 cols
 
-        GridLayoutManager thumbLayout = new GridLayoutManager(j(), 4);
+        GridLayoutManager thumbLayout = new GridLayoutManager(getActivity(), 4);
         thumbList.setLayoutManager(thumbLayout);
 
         // The adapter holds the shared list itself, so later loader results show up when the grid
         // is rebound.
-        thumbAdapter = new LogoThumbAdapter(LogoTabsController.logoItems, j());
+        thumbAdapter = new LogoThumbAdapter(LogoTabsController.logoItems, getActivity());
         thumbList.setAdapter(thumbAdapter);
 
         // to stop the resource loading animation action if resources gets loaded

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i.a.c_2;
-import c.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.rotation.RotationSeekBars;
@@ -17,12 +17,12 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Hosts three rotation seek bars. They are exposed as static fields so other classes can reach
  * them.
  */
-public class Text3DFragment extends c_2 {
+public class Text3DFragment extends Fragment {
     public static DiscreteSeekBar upSeekBar,rightSeekBar,roundSeekBar;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_text3_d, container, false);
         upSeekBar=(DiscreteSeekBar) view.findViewById(R.id.text3Dup);
@@ -35,16 +35,16 @@ public class Text3DFragment extends c_2 {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible, one transaction runs b(this) and then a(this) on
         // this fragment before a() finishes it, so the view is rebuilt for the current layer.
         if(isVisibleToUser)
         {
-            n ft = o().a();
-            ft.b(this);
-            ft.a(this);
-            ft.a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.detach(this);
+            ft.attach(this);
+            ft.commit();
         }
 
     }

@@ -1,32 +1,32 @@
 package com.altarex.develoer.postermaker.text.editor;
 
-import c.i.a.c_2;
-import c.i.a.h;
-import c.i.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.altarex.develoer.postermaker.font.FontFragment;
 import com.altarex.develoer.postermaker.gradientmask.GradientMaskFragment;
 import com.altarex.develoer.postermaker.textcolor.TextColorFragment;
 
-public class TextPagerAdapter extends m {
+public class TextPagerAdapter extends FragmentPagerAdapter {
     /**
      * Each title's position matches the fragment case with the same number below. Position 4 is
      * "3D", the tab the controller checks.
      */
     String[] titles = {"Font","Color","Gradient/Mask","Shadow","3D","Size"};
-    public TextPagerAdapter(h fm) {
+    public TextPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public c_2 c(int position) {
+    public Fragment getItem(int position) {
         // A position outside 0 to 5 returns null. The count below keeps the pager within range.
-        c_2 fragment = null;
+        Fragment fragment = null;
         switch (position){
             case 0:
                 fragment =new FontFragment();
@@ -51,7 +51,7 @@ public class TextPagerAdapter extends m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 }

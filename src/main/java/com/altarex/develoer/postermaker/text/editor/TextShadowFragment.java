@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.i.a.c_2;
-import c.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.text.EditorState;
@@ -21,14 +21,14 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Edits the shadow of the current layer's TextView. All three sliders and the colour swatches read
  * and write the shadow lists at currentIndex.
  */
-public class TextShadowFragment extends c_2 {
+public class TextShadowFragment extends Fragment {
 
     public static DiscreteSeekBar widthSeekBar, upDownSeekBar, leftRightSeekBar;
     LinearLayout colorsLayout;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.fragment_text_shadow,container,false);
 
@@ -38,7 +38,7 @@ public class TextShadowFragment extends c_2 {
         colorsLayout=(LinearLayout)view.findViewById(R.id.textShadowColors);
         // Colour swatches are rebuilt from the allcolors resource array each time the view is
         // created.
-        addColorSwatches(j().getResources().getIntArray(R.array.allcolors),j(),colorsLayout);
+        addColorSwatches(getActivity().getResources().getIntArray(R.array.allcolors),getActivity(),colorsLayout);
         initRadiusBar(widthSeekBar);
         initUpDownBar(upDownSeekBar);
         initLeftRightBar(leftRightSeekBar);
@@ -47,14 +47,14 @@ public class TextShadowFragment extends c_2 {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser)
         {
-            n ft = o().a();
-            ft.b(this);
-            ft.a(this);
-            ft.a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.detach(this);
+            ft.attach(this);
+            ft.commit();
         }
 
     }
@@ -97,13 +97,13 @@ public class TextShadowFragment extends c_2 {
         // The slider starts from the saved offset of the current layer. A missing entry throws
         // here, during view creation.
         leftRightSeekBar.setProgress(EditorState.shadowDxs.get(EditorState.currentIndex));
-        leftRightSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        leftRightSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(final DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
             }
 
             @Override
-            public void a(final DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(final DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
                 // Each step re-renders the shadow live, keeping the other three parameters from
                 // the stored lists.
@@ -114,7 +114,7 @@ public class TextShadowFragment extends c_2 {
             }
 
             @Override
-            public void b(final DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
                 // The value is committed only here, so the list keeps its old offset until this
                 // callback runs.
                 EditorState.shadowDxs.set(EditorState.currentIndex, EditorState.lastShadowDx);
@@ -127,13 +127,13 @@ public class TextShadowFragment extends c_2 {
         upDownSeekBar.setMax(30);
         upDownSeekBar.setMin(-30);
         upDownSeekBar.setProgress(EditorState.shadowDys.get(EditorState.currentIndex));
-        upDownSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        upDownSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(final DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
             }
 
             @Override
-            public void a(final DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(final DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 EditorState.textViews.get(EditorState.currentIndex).
                         setShadowLayer(EditorState.shadowRadii.get(EditorState.currentIndex), EditorState.shadowDxs.get(EditorState.currentIndex)
                                 , value, EditorState.shadowColors.get(EditorState.currentIndex));
@@ -141,7 +141,7 @@ public class TextShadowFragment extends c_2 {
             }
 
             @Override
-            public void b(final DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
                 // Commits the last dragged vertical offset for the current layer.
                 EditorState.shadowDys.set(EditorState.currentIndex, EditorState.lastShadowDy);
             }
@@ -153,13 +153,13 @@ public class TextShadowFragment extends c_2 {
         widthSeekBar.setMax(10);
         widthSeekBar.setMin(0);
         widthSeekBar.setProgress(EditorState.shadowRadii.get(EditorState.currentIndex));
-        widthSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        widthSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(final DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
             }
 
             @Override
-            public void a(final DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(final DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 EditorState.textViews.get(EditorState.currentIndex).
                         setShadowLayer(value, EditorState.shadowDxs.get(EditorState.currentIndex)
                                 , EditorState.shadowDys.get(EditorState.currentIndex), EditorState.shadowColors.get(EditorState.currentIndex));
@@ -167,7 +167,7 @@ public class TextShadowFragment extends c_2 {
             }
 
             @Override
-            public void b(final DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
                 // Commits the last dragged radius for the current layer.
                 EditorState.shadowRadii.set(EditorState.currentIndex, EditorState.lastShadowRadius);
             }

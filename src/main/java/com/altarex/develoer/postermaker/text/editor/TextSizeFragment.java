@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i.a.c_2;
-import c.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.CreateCrad;
@@ -24,12 +24,12 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Resizes the current layer. Plain text is resized in place; curved text is rebuilt as a new
  * CurvedTextView.
  */
-public class TextSizeFragment extends c_2 {
+public class TextSizeFragment extends Fragment {
 
     public static DiscreteSeekBar sizeSeekBar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_size, container, false);
 
         sizeSeekBar = (DiscreteSeekBar) view.findViewById(R.id.textSizeSeekBar);
@@ -43,13 +43,13 @@ public class TextSizeFragment extends c_2 {
      * this fragment before a() finishes it, so the slider reloads the current layer's size.
      */
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            n ft = o().a();
-            ft.b(this);
-            ft.a(this);
-            ft.a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.detach(this);
+            ft.attach(this);
+            ft.commit();
         }
 
     }
@@ -59,13 +59,13 @@ public class TextSizeFragment extends c_2 {
         sizeSeekBar.setMin(10);
         sizeSeekBar.setMax(50);
         sizeSeekBar.setProgress(EditorState.textSizes.get(EditorState.currentIndex));
-        sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
             }
 
             @Override
-            public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // The stored position and angle are read first so the layer can be put back in
                 // place after resizing.
                 int animX = EditorState.animX.get(EditorState.currentIndex);
@@ -128,7 +128,7 @@ public class TextSizeFragment extends c_2 {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // Commits the last dragged size for the current layer.
                 EditorState.textSizes.set(EditorState.currentIndex, EditorState.lastSize);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.text.EditorState;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Connects the text tab strip to the pager and picks the font language from the selected tab.
  */
-public class TextTabController implements TabLayout.d_2 {
+public class TextTabController implements TabLayout.OnTabSelectedListener {
 
     TabLayout tabLayout;
 
@@ -31,25 +31,25 @@ public class TextTabController implements TabLayout.d_2 {
         viewPager = (ViewPager) ((Activity) context).findViewById(R.id.textViewPager);
         tabLayout.setOnTabSelectedListener(this);
         // The context is also cast to d_2 to obtain the manager passed to the adapter.
-        TextPagerAdapter adapter = new TextPagerAdapter(((d_2) context).d());
+        TextPagerAdapter adapter = new TextPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab position 4 switches to hanLanguage. Every other position restores defaultLanguage.
-        if (tab.c() == 4) {
+        if (tab.getPosition() == 4) {
             EditorState.fontLanguage = EditorState.hanLanguage;
         } else EditorState.fontLanguage = EditorState.defaultLanguage;
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -1,0 +1,19 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: no ad
+ * ever loads.
+ */
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    /** The banner stays an empty view. */
+    public void loadAd() {
+    }
+}
