@@ -11,9 +11,10 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        // No ad ever loads, so the banner takes no room.
+        setVisibility(GONE);
     }
 
-    /** The banner stays an empty view. */
     public void loadAd() {
     }
 }

@@ -65,6 +65,7 @@ public class DefaultTextCreator {
         EditorState.typefaces.add(textView.getTypeface());
         EditorState.layouts.add(relativeLayout);
         EditorState.textViews.add(textView);
+        EditorState.paints.add(textView.getPaint());
         relativeLayout.addView(textView, 0);
         CreateCrad.holderLayout.addView(relativeLayout);
         EditorState.spareLayouts.add(new RelativeLayout(context));

@@ -109,6 +109,7 @@ public class TextLayerBuilder {
         EditorState.extras.add(Integer.valueOf(color));
         EditorState.layouts.add(textLayout);
         EditorState.textViews.add(textView);
+        EditorState.paints.add(textView.getPaint());
         EditorState.shadowRadii.add(Integer.valueOf(shadowRadius));
         EditorState.shadowDys.add(Integer.valueOf(shadowDy));
         EditorState.shadowDxs.add(Integer.valueOf(shadowDx));
