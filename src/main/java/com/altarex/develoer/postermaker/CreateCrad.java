@@ -572,6 +572,8 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             animation.setDuration(0);
             imageView.startAnimation(animation);
             logoColorRemoveButton.setVisibility(View.GONE);
+            // The layer is no longer tinted, so restoring it from the history must not tint it again.
+            LayerStore.grayscaleFlags.set(LayerStore.layerCount - 1, false);
             if (LayerStore.placeholderTag.matches(LayerStore.textStyle)) {
                 new Logo3DApplier().applyRotation(LogoPositionFragment.xSeekBar, LogoPositionFragment.ySeekBar, LogoPositionFragment.zSeekBar);
             }
