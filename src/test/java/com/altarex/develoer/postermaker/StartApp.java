@@ -1,9 +1,11 @@
 package com.altarex.develoer.postermaker;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.widget.EditText;
 
 import com.aligencedeveloperx.postermaker.R;
+import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
 
 import org.junit.Test;
 
@@ -11,23 +13,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start (README): MainActivity under Robolectric, on as a user would to the template grid and
- * the editor, with the catalogue stand-in running; writes what the editor shows to a PNG.
- * Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * The start (see the README): MainActivity under Robolectric with the catalogue stand-in running,
+ * then as a user would on to the template grid and the editor, where it adds a text; writes what
+ * the screen shows to target/screen.png. Not a test: surefire runs it only when asked by name.
  */
 public class StartApp extends Driver {
     @Test
     public void start() throws Exception {
         CreateCrad editor = openEditor(0);
-        waitUntil(() -> !CreateCrad.itemList.isEmpty());
-        editor.findViewById(R.id.backgroundColor).performClick();
-        waitUntil(() -> !com.altarex.develoer.postermaker.background.image.BackgroundImageFragment.images.isEmpty());
+        waitUntil(() -> !CreateCrad.itemList.isEmpty() && !LogoTabsController.logoItems.isEmpty());
+        editor.findViewById(R.id.text).performClick();
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("Grand Opening");
+        dialog.findViewById(R.id.done).performClick();
         idle();
-        View screen = editor.getWindow().getDecorView();
+        editor.findViewById(R.id.textDone).performClick();
+        idle();
         File png = new File("target/screen.png").getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(png)) {
-            draw(screen).compress(Bitmap.CompressFormat.PNG, 100, out);
+            draw(editor.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screen written to " + png);
+        System.out.println("The editor's screen is in " + png);
     }
 }
