@@ -2,12 +2,9 @@ package com.altarex.develoer.postermaker;
 
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,10 +48,6 @@ public class CatalogueTest extends Driver {
         return editor.findViewById(grid);
     }
 
-    private static int centre(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     private int maskColour() {
         BitmapDrawable shown = (BitmapDrawable) BackgroundHelper.maskView.getDrawable();
         return shown == null || shown.getBitmap() == null ? 0 : centre(shown.getBitmap());
@@ -82,10 +75,7 @@ public class CatalogueTest extends Driver {
     @Test
     public void maskTabPaintsTheTextWithTheTappedImage() throws Exception {
         open();
-        editor.findViewById(R.id.text).performClick();
-        Dialog dialog = dialog();
-        ((EditText) dialog.findViewById(R.id.editText)).setText("Mask");
-        dialog.findViewById(R.id.done).performClick();
+        addText(editor, "Mask");
         tab(editor.findViewById(R.id.textTabs), 2);
         filledCell(R.id.textGradianrMaskRecylerView, CreateCrad.class, 0).performClick();
         waitUntil(() -> EditorState.gradientFlags.get(0));

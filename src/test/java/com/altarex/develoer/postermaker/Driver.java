@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,18 @@ public abstract class Driver {
     public static void tab(View tabs, int position) {
         ((com.google.android.material.tabs.TabLayout) tabs).getTabAt(position).select();
         idle();
+    }
+
+    /** The Text button, the text typed into the dialog, and its done button. */
+    public static void addText(CreateCrad editor, String text) {
+        editor.findViewById(R.id.text).performClick();
+        ((EditText) dialog().findViewById(R.id.editText)).setText(text);
+        dialog().findViewById(R.id.done).performClick();
+        idle();
+    }
+
+    public static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** Whether the view draws anything at all. */

@@ -28,8 +28,7 @@ public class LogoLayerTest extends Driver {
     }
 
     private int centre(View view) {
-        Bitmap shown = draw(view);
-        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return centre(draw(view));
     }
 
     private void addLogo() {

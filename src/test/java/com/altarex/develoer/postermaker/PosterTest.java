@@ -98,10 +98,6 @@ public class PosterTest extends Driver {
         return true;
     }
 
-    private static int centre(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     @Test
     public void startAsksForStorageAndLeadsToTheTemplates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -181,9 +177,7 @@ public class PosterTest extends Driver {
     @Test
     public void exitAsksFirstThenClearsTheEditor() {
         editor = openEditor(0);
-        editor.findViewById(R.id.text).performClick();
-        ((android.widget.EditText) dialog().findViewById(R.id.editText)).setText("Bye");
-        dialog().findViewById(R.id.done).performClick();
+        addText(editor, "Bye");
         editor.onBackPressed();
         dialog().findViewById(R.id.no).performClick();
         assertFalse(editor.isFinishing());

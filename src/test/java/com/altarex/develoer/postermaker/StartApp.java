@@ -1,8 +1,6 @@
 package com.altarex.develoer.postermaker;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
@@ -22,11 +20,7 @@ public class StartApp extends Driver {
     public void start() throws Exception {
         CreateCrad editor = openEditor(0);
         waitUntil(() -> !CreateCrad.itemList.isEmpty() && !LogoTabsController.logoItems.isEmpty());
-        editor.findViewById(R.id.text).performClick();
-        Dialog dialog = dialog();
-        ((EditText) dialog.findViewById(R.id.editText)).setText("Grand Opening");
-        dialog.findViewById(R.id.done).performClick();
-        idle();
+        addText(editor, "Grand Opening");
         editor.findViewById(R.id.textDone).performClick();
         idle();
         File png = new File("target/screen.png").getAbsoluteFile();

@@ -20,14 +20,6 @@ public class TextLayerTest extends Driver {
 
     private CreateCrad editor;
 
-    private void addText(String text) {
-        editor.findViewById(R.id.text).performClick();
-        Dialog dialog = dialog();
-        ((EditText) dialog.findViewById(R.id.editText)).setText(text);
-        dialog.findViewById(R.id.done).performClick();
-        idle();
-    }
-
     private TextView textView() {
         return EditorState.textViews.get(EditorState.currentIndex);
     }
@@ -61,7 +53,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void editChangesTheTextAndResizesItsBox() {
         editor = openEditor(0);
-        addText("Hi");
+        addText(editor, "Hi");
         int before = EditorState.layouts.get(0).getLayoutParams().width;
         editor.findViewById(R.id.editText).performClick();
         EditText field = dialog().findViewById(R.id.editText);
@@ -76,7 +68,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void fontTabAppliesTheTappedFont() {
         editor = openEditor(0);
-        addText("Hello");
+        addText(editor, "Hello");
         Typeface before = textView().getTypeface();
         cell(editor.findViewById(R.id.textFontRecylerView), 1).performClick();
         assertNotSame(before, textView().getTypeface());
@@ -86,7 +78,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void colorTabSetsTheColourAndStoresTheAlphaWhenTheDragEnds() {
         editor = openEditor(0);
-        addText("Hello");
+        addText(editor, "Hello");
         textTab(1);
         int red = editor.getResources().getIntArray(R.array.allcolors)[2];
         cell(editor.findViewById(R.id.textColorRecylerView), 2).performClick();
@@ -102,7 +94,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void shadowTabChangesAndStoresEachValue() {
         editor = openEditor(0);
-        addText("Hello");
+        addText(editor, "Hello");
         textTab(3);
         drag(editor.findViewById(R.id.textShadowWidth), 1f);
         drag(editor.findViewById(R.id.textShadowUpDown), 0f);
@@ -122,7 +114,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void threeDTabRotatesTheTextAndStoresTheAngles() {
         editor = openEditor(0);
-        addText("Hello");
+        addText(editor, "Hello");
         textTab(4);
         drag(editor.findViewById(R.id.text3Dup), 0.5f);
         drag(editor.findViewById(R.id.text3DRight), 1f);
@@ -136,7 +128,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void sizeTabResizesTheTextAndItsBox() {
         editor = openEditor(0);
-        addText("Hello");
+        addText(editor, "Hello");
         int before = EditorState.layouts.get(0).getLayoutParams().width;
         textTab(5);
         drag(editor.findViewById(R.id.textSizeSeekBar), 1f);
@@ -148,7 +140,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void doneTurnsTheLayerIntoASticker() {
         editor = openEditor(1);
-        addText("WWWW");
+        addText(editor, "WWWW");
         editor.findViewById(R.id.textDone).performClick();
         idle();
         assertEquals(0, holder().getChildCount());
@@ -160,7 +152,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void deleteAsksFirstAndNoKeepsTheLayer() {
         editor = openEditor(0);
-        addText("Hello");
+        addText(editor, "Hello");
         editor.findViewById(R.id.textDel).performClick();
         dialog().findViewById(R.id.no).performClick();
         assertEquals(1, holder().getChildCount());
@@ -175,7 +167,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void historyRebuildsATappedTextAsANewLayer() {
         editor = openEditor(0);
-        addText("First");
+        addText(editor, "First");
         editor.findViewById(R.id.textDone).performClick();
         tab(editor.findViewById(R.id.tabs), 1);
         TextView entry = (TextView) cell(editor.findViewById(R.id.editTextRecylerView), 0);
@@ -192,7 +184,7 @@ public class TextLayerTest extends Driver {
     @Test
     public void straightenReplacesACurvedTextWithAStraightOne() {
         editor = openEditor(0);
-        addText("Round");
+        addText(editor, "Round");
         editor.findViewById(R.id.textDone).performClick();
         EditorState.isCurved.set(0, true);
         tab(editor.findViewById(R.id.tabs), 1);

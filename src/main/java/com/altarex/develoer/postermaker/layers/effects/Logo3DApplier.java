@@ -46,6 +46,10 @@ public class Logo3DApplier {
 
     /** Poses the top layer's current view (child 0 of its layout) at the bars' angles. */
     public void applyRotation(DiscreteSeekBar seekBarX, DiscreteSeekBar seekBarY, DiscreteSeekBar seekBarZ) {
+        if (seekBarX == null) {
+            // The 3D page was never opened, so the layer keeps the pose of its stored angles.
+            return;
+        }
         Animation animation = new TextAnimation(seekBarX.getProgress(), seekBarX.getProgress(),
                 seekBarY.getProgress(), seekBarY.getProgress(), seekBarZ.getProgress(), seekBarZ.getProgress());
         animation.setFillAfter(true);

@@ -48,7 +48,7 @@ public class LogoTabsController implements TabLayout.OnTabSelectedListener {
 
         pager = (ViewPager) ((Activity)context).findViewById(R.id.logoViewPager);
 
-        // The context must be the hosting activity; its fragment manager is obtained through d()
+        // The context must be the hosting activity; its fragment manager is obtained through getSupportFragmentManager()
         // and backs the pager adapter.
         LogoPagerAdapter adapter = new LogoPagerAdapter(((androidx.fragment.app.FragmentActivity)context).getSupportFragmentManager());
 

@@ -39,7 +39,7 @@ public class LogoThumbHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View v) {
 
         if (v == thumbImage) {
-            // Captured before the asynchronous load; it indexes logoItems, which must still hold
+            // Captured before the asynchronous load; it indexes names, which must still hold
             // that entry.
             final int position = getAdapterPosition();
 

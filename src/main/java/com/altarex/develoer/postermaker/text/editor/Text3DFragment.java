@@ -37,8 +37,8 @@ public class Text3DFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the page becomes visible, one transaction runs b(this) and then a(this) on
-        // this fragment before a() finishes it, so the view is rebuilt for the current layer.
+        // Each time the page becomes visible, one transaction runs detach(this) and then attach(this) on
+        // this fragment before commit() finishes it, so the view is rebuilt for the current layer.
         if(isVisibleToUser)
         {
             FragmentTransaction ft = getFragmentManager().beginTransaction();

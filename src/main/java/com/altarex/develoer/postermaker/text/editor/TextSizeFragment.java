@@ -39,8 +39,8 @@ public class TextSizeFragment extends Fragment {
     }
 
     /**
-     * Each time the page becomes visible, a single transaction runs b(this) and then a(this) on
-     * this fragment before a() finishes it, so the slider reloads the current layer's size.
+     * Each time the page becomes visible, a single transaction runs detach(this) and then attach(this) on
+     * this fragment before commit() finishes it, so the slider reloads the current layer's size.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -30,7 +30,7 @@ public class TextTabController implements TabLayout.OnTabSelectedListener {
         tabLayout = (TabLayout) ((Activity) context).findViewById(R.id.textTabs);
         viewPager = (ViewPager) ((Activity) context).findViewById(R.id.textViewPager);
         tabLayout.setOnTabSelectedListener(this);
-        // The context is also cast to d_2 to obtain the manager passed to the adapter.
+        // The context is also cast to FragmentActivity to obtain the manager passed to the adapter.
         TextPagerAdapter adapter = new TextPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
