@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Bitmap.CompressFormat;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -64,7 +63,6 @@ import com.xiaopo.flying.logoSticker.StickerView;
 import com.xiaopo.flying.logoSticker.Sticker;
 
 import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -396,11 +394,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
     public Bitmap loadBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-        FileOutputStream fos = new FileOutputStream(fileDescriptor);
         Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-        image.compress(CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
         parcelFileDescriptor.close();
         return image;
     }

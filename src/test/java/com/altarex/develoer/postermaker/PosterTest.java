@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 public class PosterTest extends Driver {
 
@@ -45,8 +46,9 @@ public class PosterTest extends Driver {
     private static final int PICKED = 0xFF00E676;
 
     private CreateCrad editor;
+    private byte[] photo;
 
-    /** The gallery app's side of a pick: one image, as the media provider serves it. */
+    /** The gallery app's side of a pick: one image, handed out on a descriptor that could also write it. */
     public static class Gallery extends ContentProvider {
         static File image;
 
@@ -64,7 +66,7 @@ public class PosterTest extends Driver {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_WRITE);
         }
 
         public String getType(Uri uri) { return "image/png"; }
@@ -92,6 +94,7 @@ public class PosterTest extends Driver {
         try (FileOutputStream out = new FileOutputStream(Gallery.image)) {
             picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        photo = Files.readAllBytes(Gallery.image.toPath());
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         idle();
@@ -127,6 +130,7 @@ public class PosterTest extends Driver {
         allowStorage();
         assertTrue(pick(R.id.backgroundGallery));
         assertEquals(PICKED, centre(((BitmapDrawable) BackgroundHelper.maskView.getDrawable()).getBitmap()));
+        assertArrayEquals(photo, Files.readAllBytes(Gallery.image.toPath()));
     }
 
     @Test
