@@ -78,7 +78,10 @@ public class CatalogueTest extends Driver {
         addText(editor, "Mask");
         tab(editor.findViewById(R.id.textTabs), 2);
         filledCell(R.id.textGradianrMaskRecylerView, CreateCrad.class, 0).performClick();
+        // A collection while the image loads must not lose the load.
+        System.gc();
         waitUntil(() -> EditorState.gradientFlags.get(0));
+        assertEquals(View.GONE, CreateCrad.holderProgressBar.getVisibility());
         assertTrue(EditorState.textViews.get(0).getPaint().getShader() instanceof BitmapShader);
         assertSame(EditorState.shader, EditorState.shaders.get(0));
     }
@@ -88,6 +91,7 @@ public class CatalogueTest extends Driver {
         open();
         editor.findViewById(R.id.logos).performClick();
         filledCell(R.id.logoRecylerView, LogoThumbsFragment.class, 0).performClick();
+        System.gc();
         waitUntil(() -> centre(LayerStore.bitmaps.get(0)) == 0xFFFFCA28);
         assertSame(LayerStore.bitmaps.get(0), ((BitmapDrawable) LayerStore.imageViews.get(0).getDrawable()).getBitmap());
     }

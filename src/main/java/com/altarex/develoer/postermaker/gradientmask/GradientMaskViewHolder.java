@@ -22,6 +22,8 @@ import com.squareup.picasso.Picasso;
 public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     ImageView maskImage ;
+    // Picasso holds a target only weakly, so the holder keeps it until the load ends.
+    Target target;
 
     public GradientMaskViewHolder(View itemView) {
         super(itemView);
@@ -39,7 +41,7 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
             // The progress bar is hidden in both the loaded and the failed callback.
             CreateCrad.holderProgressBar.setVisibility(View.VISIBLE);
 
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgressBar.setVisibility(View.GONE);
@@ -67,7 +69,6 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
                 }
             };
             GradientMaskItem item = CreateCrad.itemList.get(position);
-            // The target is held only by this local variable.
             Picasso.with(v.getContext()).load(item.getThumbnailUrl()).into(target);
         }
     }

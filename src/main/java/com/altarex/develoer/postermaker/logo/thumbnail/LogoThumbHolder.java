@@ -27,6 +27,8 @@ import java.util.List;
 public class LogoThumbHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView thumbImage;
     List<String> names;
+    // Picasso holds a target only weakly, so the holder keeps it until the load ends.
+    Target holderTarget;
 
     public LogoThumbHolder(View itemView) {
         super(itemView);
@@ -47,7 +49,7 @@ public class LogoThumbHolder extends RecyclerView.ViewHolder implements View.OnC
 
             // The target's callbacks run after loading and always hide the progress bar, on
             // success or failure.
-            Target holderTarget = new Target() {
+            holderTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -78,7 +80,7 @@ public class LogoThumbHolder extends RecyclerView.ViewHolder implements View.OnC
 
                     // Start and end angles are equal with zero duration and fill-after, so the
                     // stored rotation is reapplied instantly to the new bitmap.
-                    Animation animation = new TextAnimation(angleZ, angleZ, angleX, angleX, angleY, angleY);
+                    Animation animation = new TextAnimation(angleX, angleX, angleY, angleY, angleZ, angleZ);
                     animation.setFillAfter(true);
                     animation.setDuration(0);
                     resultView.startAnimation(animation);
