@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.background.BackgroundHelper;
 import com.altarex.develoer.postermaker.layers.LayerStore;
@@ -138,6 +140,25 @@ public class LogoLayerTest extends Driver {
         assertEquals(color(2), centre(LayerStore.imageViews.get(1)));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.logoOptionLayoutVisible).getVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.logoColorRemove).getVisibility());
+    }
+
+    @Test
+    public void historyCellOfADeletedLayerIsBlankAndWorksWhenReusedForAnother() {
+        editor = openEditor(0);
+        addLogo();
+        editor.findViewById(R.id.logodel).performClick();
+        dialog().findViewById(R.id.yes).performClick();
+        addLogo();
+        editor.findViewById(R.id.logoDone).performClick();
+        idle();
+        RecyclerView grid = editor.findViewById(R.id.editLogoRecylerView);
+        RecyclerView.ViewHolder blank = grid.findViewHolderForAdapterPosition(0);
+        assertFalse(blank.itemView.performClick());
+        grid.getAdapter().bindViewHolder(blank, 1);
+        blank.itemView.performClick();
+        idle();
+        assertEquals(3, LayerStore.layerCount);
+        assertSame(LayerStore.layouts.get(2), holder().getChildAt(0));
     }
 
     private void swipe(View view) {

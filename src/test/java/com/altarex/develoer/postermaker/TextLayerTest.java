@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.text.EditorState;
 import com.altarex.develoer.postermaker.text.MultiLineTextView;
@@ -179,6 +181,26 @@ public class TextLayerTest extends Driver {
         assertSame(EditorState.layouts.get(1), holder().getChildAt(0));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.textOptionLayoutVisible).getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.textArcRemove).getVisibility());
+    }
+
+    @Test
+    public void historyCellOfADeletedTextIsBlankAndWorksWhenReusedForAnother() {
+        editor = openEditor(0);
+        addText(editor, "Gone");
+        editor.findViewById(R.id.textDel).performClick();
+        dialog().findViewById(R.id.yes).performClick();
+        addText(editor, "Kept");
+        editor.findViewById(R.id.textDone).performClick();
+        tab(editor.findViewById(R.id.tabs), 1);
+        RecyclerView grid = editor.findViewById(R.id.editTextRecylerView);
+        RecyclerView.ViewHolder blank = grid.findViewHolderForAdapterPosition(0);
+        assertEquals("", ((TextView) blank.itemView).getText().toString());
+        assertFalse(blank.itemView.performClick());
+        grid.getAdapter().bindViewHolder(blank, 1);
+        blank.itemView.performClick();
+        idle();
+        assertEquals(2, EditorState.currentIndex);
+        assertEquals("Kept", textView().getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ public class EditLogoAdapter extends RecyclerView.Adapter<EditLogoViewHolder> {
         // bitmaps alone.
         if (!LayerStore.hiddenFlags.get(position).booleanValue()) {
             holder.imageView.setImageBitmap(LayerStore.bitmaps.get(position));
+            holder.imageView.setOnClickListener(holder);
         } else {
             // A hidden layer gets an empty, unclickable cell, but the cell keeps its grid slot so
             // positions still match the LayerStore indexes.

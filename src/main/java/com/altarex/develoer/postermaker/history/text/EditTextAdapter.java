@@ -20,6 +20,7 @@ public class EditTextAdapter extends RecyclerView.Adapter<EditTextViewHolder> {
         // alone.
         if (EditorState.layoutVisible.get(position).booleanValue()) {
             holder.textView.setText(EditorState.texts.get(position));
+            holder.textView.setOnClickListener(holder);
         } else {
             // An invisible entry keeps its slot with blank text, so grid positions still match the
             // EditorState indexes.
