@@ -91,6 +91,13 @@ public class TextLayerTest extends Driver {
         assertEquals(red & 0xFFFFFF, textView().getCurrentTextColor() & 0xFFFFFF);
         assertEquals(bar.getProgress(), EditorState.widths.get(0).intValue());
         assertTrue(bar.getProgress() < 255);
+
+        // The tab shown for a second text changes nothing on the first.
+        int first = textView().getCurrentTextColor();
+        editor.findViewById(R.id.textDone).performClick();
+        addText(editor, "Two");
+        textTab(1);
+        assertEquals(first, EditorState.textViews.get(0).getCurrentTextColor());
     }
 
     @Test

@@ -15,8 +15,8 @@ public class RotationSeekBars {
     int angleX=0,angleY=0,angleZ=0;
 
 public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar seekBarY, final DiscreteSeekBar seekBarZ){
-    // The index is captured once, so the stored angles are written back to the item that was
-    // selected when the bars were bound.
+    // The index is captured once, so the bars rotate, and write the stored angles back to, the
+    // item that was selected when they were bound.
     final int currentIndex=EditorState.currentIndex;
     // Starting angles come from the saved per-item lists, so the first drag step begins from the
     // item's current rotation instead of zero.
@@ -44,7 +44,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
             // animation ends.
             animation.setFillAfter(true);
             animation.setDuration(0);
-            EditorState.textViews.get(EditorState.currentIndex).startAnimation(animation);
+            EditorState.textViews.get(currentIndex).startAnimation(animation);
             // Updated after starting the animation so the next step starts from this value, e.g.
             // 30 then 45 animates 30 to 45.
             angleX=value;
@@ -73,7 +73,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
             Animation animation=new TextAnimation(angleX,angleX,angleY,value,angleZ,angleZ);
             animation.setFillAfter(true);
             animation.setDuration(0);
-            EditorState.textViews.get(EditorState.currentIndex).startAnimation(animation);
+            EditorState.textViews.get(currentIndex).startAnimation(animation);
             angleY=value;
 
         }
@@ -100,7 +100,7 @@ public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar s
             Animation animation=new TextAnimation(angleX,angleX,angleY,angleY,angleZ,value);
             animation.setFillAfter(true);
             animation.setDuration(0);
-            EditorState.textViews.get(EditorState.currentIndex).startAnimation(animation);
+            EditorState.textViews.get(currentIndex).startAnimation(animation);
             angleZ=value;
 
         }

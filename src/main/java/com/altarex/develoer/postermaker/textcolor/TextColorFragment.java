@@ -83,9 +83,12 @@ public class TextColorFragment extends androidx.fragment.app.Fragment {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
-                // Only the alpha channel changes; the RGB of the current color is kept.
-                textView.setTextColor(textView.getTextColors().withAlpha(value));
-                EditorState.alpha=value;
+                // Only the alpha channel changes; the RGB of the current color is kept. A progress
+                // set by code, as when the tab shows another text's alpha, changes no text.
+                if (fromUser) {
+                    textView.setTextColor(textView.getTextColors().withAlpha(value));
+                    EditorState.alpha=value;
+                }
 
             }
 
