@@ -89,7 +89,7 @@ public class LoadShapesTask extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String s) {
         if (s == null){
-            ShapesFragment.loadFailed = false;
+            ShapesFragment.loadFailed = true;
 
         }else {
             // The list is cleared only when a response arrived. A failed request keeps the earlier

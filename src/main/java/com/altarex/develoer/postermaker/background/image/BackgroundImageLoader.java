@@ -81,8 +81,8 @@ public class BackgroundImageLoader extends AsyncTask<String,String,String> {
             e.printStackTrace();
         }
 
-        // Null signals a failed download; onPostExecute then shows a network toast and keeps the
-        // existing items.
+        // Null signals a failed download; onPostExecute then hides the loading view, shows a network
+        // toast and keeps the existing items.
         return null;
     }
 
@@ -125,6 +125,7 @@ public class BackgroundImageLoader extends AsyncTask<String,String,String> {
             adapter=new BackgroundImageAdapter(items,context);
             recyclerView.setAdapter(adapter);
         }else {
+            BackgroundImageFragment.loadingView.setVisibility(View.GONE);
             Toast.makeText(context, "please  check your network connection and try again", Toast.LENGTH_SHORT).show();
 
         }
