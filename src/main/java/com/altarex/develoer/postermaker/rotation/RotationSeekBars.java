@@ -15,8 +15,8 @@ public class RotationSeekBars {
     int angleX=0,angleY=0,angleZ=0;
 
 public void bindSeekBars(final DiscreteSeekBar seekBarX, final DiscreteSeekBar seekBarY, final DiscreteSeekBar seekBarZ){
-    // The index is captured once, so the bars rotate, and write the stored angles back to, the
-    // item that was selected when they were bound.
+    // The index is captured once: the bars rotate the item that was selected when they were bound,
+    // and write its stored angles back there.
     final int currentIndex=EditorState.currentIndex;
     // Starting angles come from the saved per-item lists, so the first drag step begins from the
     // item's current rotation instead of zero.
