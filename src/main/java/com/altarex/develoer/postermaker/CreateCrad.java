@@ -139,7 +139,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 TextTabController.viewPager.setCurrentItem(0);
                 EditTextFragment.adapter.notifyDataSetChanged();
                 editTextButton.setVisibility(View.VISIBLE);
-                EditorState.fontLanguage = EditorState.defaultLanguage;
+                EditorState.threeDTab = EditorState.threeDTabHidden;
                 new com.altarex.develoer.postermaker.text.LayerRemover(EditorState.currentIndex);
                 textOptionLayout.setVisibility(View.GONE);
                 textArcRemoveButton.setVisibility(View.GONE);
@@ -452,9 +452,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                     animation.setDuration(0);
                     bitmapLayerView.startAnimation(animation);
 
-                    // The extra 3D pass from the position seek bars runs only while placeholderTag
-                    // matches textStyle, which the text layer label sets.
-                    if (LayerStore.placeholderTag.matches(LayerStore.textStyle)) {
+                    // The extra 3D pass from the position seek bars runs only while threeDTab
+                    // matches threeDTabShown, which the text layer label sets.
+                    if (LayerStore.threeDTab.matches(LayerStore.threeDTabShown)) {
                         new Logo3DApplier().applyRotation(LogoPositionFragment.xSeekBar, LogoPositionFragment.ySeekBar, LogoPositionFragment.zSeekBar);
                     }
                     // Marks that a logo image has now been picked, for code that checks
@@ -527,14 +527,14 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             // 960, so the side is 960 - 150 = 810. The id comes from nextId, which is then
             // incremented, so each new layer gets its own id until the store is reset.
             LayerCreator creator = new LayerCreator(this, size - 150, size - 150, 255, initialBitmap, LayerStore.nextId++);
-            LayerStore.placeholderTag = LayerStore.defaultSuffix;
+            LayerStore.threeDTab = LayerStore.threeDTabHidden;
             // Adds one lock flag for the new layer, keeping this list in step with the other
             // per-layer lists.
             LayerStore.lockedFlags.add(false);
             EditLogoFragment.textView.setVisibility(View.GONE);
         } else if (v == textLayerLabel) {
             // This only sets the tag that turns on the 3D rotation passes.
-            LayerStore.placeholderTag = LayerStore.textStyle;
+            LayerStore.threeDTab = LayerStore.threeDTabShown;
         } else if (v == logoColorRemoveButton) {
             // Rebuilds the current layer as a plain ImageView from its stored bitmap and alpha and
             // drops the paint, so any color effect held in the paint is removed. The stored
@@ -568,7 +568,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             logoColorRemoveButton.setVisibility(View.GONE);
             // The layer is no longer tinted, so restoring it from the history must not tint it again.
             LayerStore.grayscaleFlags.set(LayerStore.layerCount - 1, false);
-            if (LayerStore.placeholderTag.matches(LayerStore.textStyle)) {
+            if (LayerStore.threeDTab.matches(LayerStore.threeDTabShown)) {
                 new Logo3DApplier().applyRotation(LogoPositionFragment.xSeekBar, LogoPositionFragment.ySeekBar, LogoPositionFragment.zSeekBar);
             }
         } else if (v == logoDoneButton) {
@@ -581,7 +581,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             stickerView.setLocked(false);
             lockChanger.setBackgroundResource(R.drawable.lock_open);
             EditLogoFragment.adapter.notifyDataSetChanged();
-            LayerStore.placeholderTag = LayerStore.defaultSuffix;
+            LayerStore.threeDTab = LayerStore.threeDTabHidden;
             logoGalleryButton.setVisibility(View.VISIBLE);
             LogoTabsController.pager.setCurrentItem(0);
             // The current layer's layout is taken out of the holder and turned into a sticker,
@@ -650,9 +650,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             textPopAnimation.setFillAfter(true);
             textPopAnimation.setDuration(100);
             multiLineTextView.startAnimation(textPopAnimation);
-            // The extra 3D pass from the Text3D seek bars runs only while fontLanguage matches
-            // hanLanguage.
-            if (EditorState.fontLanguage.matches(EditorState.hanLanguage)) {
+            // The extra 3D pass from the Text3D seek bars runs only while threeDTab matches
+            // threeDTabShown.
+            if (EditorState.threeDTab.matches(EditorState.threeDTabShown)) {
                 new RotationSeekBars().bindSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
             }
         } else if (v == textDoneButton) {
@@ -666,9 +666,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             stickerView.setLocked(false);
             lockChanger.setBackgroundResource(R.drawable.lock_open);
             EditTextFragment.adapter.notifyDataSetChanged();
-            // Resets the font language on leaving text editing, so the next text layer starts from
-            // the default language.
-            EditorState.fontLanguage = EditorState.defaultLanguage;
+            // Marks the 3D tab as left on leaving text editing, so the next text layer starts without
+            // the extra 3D pass.
+            EditorState.threeDTab = EditorState.threeDTabHidden;
             int index = EditorState.currentIndex;
             RelativeLayout removalLayout = EditorState.layouts.get(index);
             TextView xY = EditorState.textViews.get(index);
@@ -890,7 +890,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         dialog.withEffect(Effectstype.Shake);
         ((TextView) dialog.findViewById(R.id.yes)).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                LayerStore.placeholderTag = LayerStore.defaultSuffix;
+                LayerStore.threeDTab = LayerStore.threeDTabHidden;
                 logoGalleryButton.setVisibility(View.VISIBLE);
                 new LayerRemover(LayerStore.layerCount - 1);
                 LayerStore.currentText = LayerStore.threeDLogoType;

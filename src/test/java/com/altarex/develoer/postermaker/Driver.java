@@ -60,10 +60,10 @@ public abstract class Driver {
         }
         EditorState.currentIndex = 0;
         EditorState.pageIndex = 0;
-        EditorState.fontLanguage = EditorState.defaultLanguage;
+        EditorState.threeDTab = EditorState.threeDTabHidden;
         LayerStore.layerCount = 0;
         LayerStore.nextId = 0;
-        LayerStore.placeholderTag = LayerStore.defaultSuffix;
+        LayerStore.threeDTab = LayerStore.threeDTabHidden;
         BackgroundHelper.alpha = 255;
         Templete.templateSelected = false;
         server = new CatalogueServer(new File("stubs/catalogue"), 0);

@@ -58,9 +58,9 @@ public class LayerStore {
     public static String selectedColorHex;
     public static String fontName;
 
-    public static String placeholderTag = "na";
-    public static String textStyle = "han";
-    public static String defaultSuffix = "na";
+    public static String threeDTab = "na";
+    public static String threeDTabShown = "han";
+    public static String threeDTabHidden = "na";
 
 
 

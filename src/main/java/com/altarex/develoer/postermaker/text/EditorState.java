@@ -45,12 +45,12 @@ public class EditorState {
     public static ArrayList<Integer> animY = new ArrayList<Integer>();
     public static ArrayList<Integer> animAngle = new ArrayList<Integer>();
     /**
-     * Switched between defaultLanguage and hanLanguage by the tab controller when font tabs
-     * change.
+     * Switched between threeDTabHidden and threeDTabShown by the tab controller when the 3D tab
+     * is selected or left.
      */
-    public static String fontLanguage = "na";
-    public static String hanLanguage = "han";
-    public static String defaultLanguage = "na";
+    public static String threeDTab = "na";
+    public static String threeDTabShown = "han";
+    public static String threeDTabHidden = "na";
 
     public static Typeface typeface;
     public static int selectedColor;

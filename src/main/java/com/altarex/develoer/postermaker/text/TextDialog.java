@@ -119,9 +119,9 @@ public class TextDialog {
                             textAnimation2.setDuration(100);
                             textView2.startAnimation(textAnimation2);
                         }
-                        // The 3D seek bars are only bound again when fontLanguage matches
-                        // hanLanguage.
-                        if (EditorState.fontLanguage.matches(EditorState.hanLanguage)) {
+                        // The 3D seek bars are only bound again when threeDTab matches
+                        // threeDTabShown.
+                        if (EditorState.threeDTab.matches(EditorState.threeDTabShown)) {
                             RotationSeekBars seekBars = new RotationSeekBars();
                             seekBars.bindSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
                         }

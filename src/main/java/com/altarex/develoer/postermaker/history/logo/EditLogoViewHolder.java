@@ -40,7 +40,7 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
         AppConfig.editMode = AppConfig.logoEditMode;
         LayerStore.selectedColorHex = LayerStore.logoMode;
         CreateCrad.holderLayout.setVisibility(View.VISIBLE);
-        LayerStore.placeholderTag = LayerStore.defaultSuffix;
+        LayerStore.threeDTab = LayerStore.threeDTabHidden;
     }
 
     @Override

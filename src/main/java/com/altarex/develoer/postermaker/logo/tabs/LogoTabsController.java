@@ -78,9 +78,9 @@ public class LogoTabsController implements TabLayout.OnTabSelectedListener {
 
             new Logo3DApplier().setupSeekBars(LogoPositionFragment.xSeekBar, LogoPositionFragment.ySeekBar, LogoPositionFragment.zSeekBar);
 
-            LayerStore.placeholderTag = LayerStore.textStyle;
+            LayerStore.threeDTab = LayerStore.threeDTabShown;
         } else {
-            LayerStore.placeholderTag = LayerStore.defaultSuffix;
+            LayerStore.threeDTab = LayerStore.threeDTabHidden;
         }
 
     }

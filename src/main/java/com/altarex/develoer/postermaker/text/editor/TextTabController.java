@@ -12,7 +12,7 @@ import com.altarex.develoer.postermaker.text.EditorState;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Connects the text tab strip to the pager and picks the font language from the selected tab.
+ * Connects the text tab strip to the pager and records whether the 3D tab is selected.
  */
 public class TextTabController implements TabLayout.OnTabSelectedListener {
 
@@ -37,10 +37,10 @@ public class TextTabController implements TabLayout.OnTabSelectedListener {
     }
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab position 4 switches to hanLanguage. Every other position restores defaultLanguage.
+        // Tab position 4 switches to threeDTabShown. Every other position restores threeDTabHidden.
         if (tab.getPosition() == 4) {
-            EditorState.fontLanguage = EditorState.hanLanguage;
-        } else EditorState.fontLanguage = EditorState.defaultLanguage;
+            EditorState.threeDTab = EditorState.threeDTabShown;
+        } else EditorState.threeDTab = EditorState.threeDTabHidden;
     }
 
     @Override
