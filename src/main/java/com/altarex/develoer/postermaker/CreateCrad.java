@@ -185,10 +185,10 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 EditorState.shadowDxs.clear();
                 EditorState.shadowDys.clear();
                 EditorState.shadowAlphas.clear();
-                EditorState.widths.clear();
+                EditorState.alphas.clear();
                 EditorState.layoutVisible.clear();
                 EditorState.typefaces.clear();
-                EditorState.extras.clear();
+                EditorState.colors.clear();
                 EditorState.animX.clear();
                 EditorState.animY.clear();
                 EditorState.animAngle.clear();
@@ -760,12 +760,12 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 EditorState.shadowDxs.clear();
                 EditorState.shadowDys.clear();
                 EditorState.textViews.clear();
-                EditorState.extras.clear();
+                EditorState.colors.clear();
                 EditorState.animX.clear();
                 EditorState.animY.clear();
                 EditorState.animAngle.clear();
                 EditorState.shadowAlphas.clear();
-                EditorState.widths.clear();
+                EditorState.alphas.clear();
                 EditorState.layoutVisible.clear();
                 EditorState.typefaces.clear();
                 LayerStore.paints.clear();

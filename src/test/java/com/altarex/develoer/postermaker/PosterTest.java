@@ -190,7 +190,7 @@ public class PosterTest extends Driver {
         dialog().findViewById(R.id.yes).performClick();
         assertTrue(editor.isFinishing());
         assertTrue(EditorState.texts.isEmpty());
-        assertTrue(EditorState.widths.isEmpty());
+        assertTrue(EditorState.alphas.isEmpty());
         assertTrue(EditorState.layoutVisible.isEmpty());
     }
 }

@@ -89,7 +89,7 @@ public class TextLayerTest extends Driver {
         drag(bar, 0.5f);
         assertEquals(bar.getProgress(), textView().getCurrentTextColor() >>> 24);
         assertEquals(red & 0xFFFFFF, textView().getCurrentTextColor() & 0xFFFFFF);
-        assertEquals(bar.getProgress(), EditorState.widths.get(0).intValue());
+        assertEquals(bar.getProgress(), EditorState.alphas.get(0).intValue());
         assertTrue(bar.getProgress() < 255);
 
         // The tab shown for a second text changes nothing on the first.

@@ -22,7 +22,7 @@ public class DefaultTextCreator {
         textView.setText(txt);
         int textWidth = 0;
         textView.setTextSize(40.0f);
-        // Full alpha, 255, matching the widths value stored below.
+        // Full alpha, 255, matching the alpha stored below.
         textView.setTextColor(textView.getTextColors().withAlpha(255));
         Rect textViewBounds = new Rect();
         String[] lines = txt.split("\n");
@@ -46,7 +46,7 @@ public class DefaultTextCreator {
         EditorState.curveXs.add(Integer.valueOf(190));
         EditorState.curveYs.add(valueOf);
         EditorState.isCurved.add(Boolean.valueOf(false));
-        EditorState.widths.add(Integer.valueOf(255));
+        EditorState.alphas.add(Integer.valueOf(255));
         EditorState.animX.add(valueOf);
         EditorState.animY.add(valueOf);
         EditorState.animAngle.add(valueOf);
@@ -59,7 +59,7 @@ public class DefaultTextCreator {
         // match list positions.
         EditorState.currentIndex = pageIndex;
 
-        EditorState.extras.add(Integer.valueOf(-16777216));
+        EditorState.colors.add(Integer.valueOf(-16777216));
         EditorState.textSizes.add(Integer.valueOf(40));
         EditorState.typeface = textView.getTypeface();
         EditorState.typefaces.add(textView.getTypeface());

@@ -61,7 +61,7 @@ public class EditorState {
     public static int alpha = 255;
 
 
-    public static ArrayList<Integer> widths = new ArrayList<Integer>();
+    public static ArrayList<Integer> alphas = new ArrayList<Integer>();
     public static ArrayList<Boolean> isCurved = new ArrayList<Boolean>();
     public static ArrayList<Integer> curveXs = new ArrayList<Integer>();
     public static ArrayList<Integer> curveYs = new ArrayList<Integer>();
@@ -82,7 +82,7 @@ public class EditorState {
     public static ArrayList<Integer> shadowColors = new ArrayList<Integer>();
     public static ArrayList<Integer> shadowAlphas = new ArrayList<Integer>();
     public static int defaultColor = Color.BLACK;
-    public static ArrayList<Integer> extras = new ArrayList<Integer>();
+    public static ArrayList<Integer> colors = new ArrayList<Integer>();
     public static ArrayList<Typeface> typefaces= new ArrayList<Typeface>();
 
     /**

@@ -30,12 +30,12 @@ public class TextLayerBuilder {
         int shadowDy = EditorState.shadowDys.get(i).intValue();
         int shadowDx = EditorState.shadowDxs.get(i).intValue();
         int shadowColor = EditorState.shadowColors.get(i).intValue();
-        int color = EditorState.extras.get(i).intValue();
+        int color = EditorState.colors.get(i).intValue();
         boolean isGradient = EditorState.gradientFlags.get(i).booleanValue();
         Shader shader = EditorState.shaders.get(i);
         int curveX = EditorState.curveXs.get(i).intValue();
         int curveY = EditorState.curveYs.get(i).intValue();
-        int alpha = EditorState.widths.get(i).intValue();
+        int alpha = EditorState.alphas.get(i).intValue();
         int animX = EditorState.animX.get(i).intValue();
         int animY = EditorState.animY.get(i).intValue();
         int animAngle = EditorState.animAngle.get(i).intValue();
@@ -83,8 +83,7 @@ public class TextLayerBuilder {
             if (EditorState.isCurved.get(EditorState.currentIndex).booleanValue() && EditorState.isCurved.get(EditorState.currentIndex).booleanValue()) {
                 textLayout.addView(new CurvedTextView(context, curveX, curveY, textSize), 0);
             }
-            // The stored widths value is used as the text alpha, applied on top of the colour or
-            // shader set above.
+            // The stored alpha is applied on top of the colour or shader set above.
             textView.setTextColor(textView.getTextColors().withAlpha(alpha));
         } else {
             textView.setTextSize((float) textSize);
@@ -106,7 +105,7 @@ public class TextLayerBuilder {
         // entry appended below.
         EditorState.currentIndex = pageIndex;
 
-        EditorState.extras.add(Integer.valueOf(color));
+        EditorState.colors.add(Integer.valueOf(color));
         EditorState.layouts.add(textLayout);
         EditorState.textViews.add(textView);
         EditorState.paints.add(textView.getPaint());
@@ -120,7 +119,7 @@ public class TextLayerBuilder {
         EditorState.curveXs.add(Integer.valueOf(curveX));
         EditorState.curveYs.add(Integer.valueOf(curveY));
         EditorState.isCurved.add(Boolean.valueOf(isCurved));
-        EditorState.widths.add(Integer.valueOf(alpha));
+        EditorState.alphas.add(Integer.valueOf(alpha));
         EditorState.animX.add(Integer.valueOf(animX));
         EditorState.animY.add(Integer.valueOf(animY));
         EditorState.animAngle.add(Integer.valueOf(animAngle));

@@ -55,8 +55,7 @@ public class TextColorFragment extends androidx.fragment.app.Fragment {
             seekBar.setMin(10);
             // Alpha range 10 to 255, so the text never becomes fully transparent.
             seekBar.setMax(255);
-            // The stored per-text alpha lives in the widths list, not a separate alpha list.
-            seekBar.setProgress(EditorState.widths.get(EditorState.currentIndex));
+            seekBar.setProgress(EditorState.alphas.get(EditorState.currentIndex));
 
             // detach and re-attach to rebuild the view
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -96,7 +95,7 @@ public class TextColorFragment extends androidx.fragment.app.Fragment {
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // The alpha is saved per text only when the touch ends; during the drag only the
                 // shared alpha field changes.
-                EditorState.widths.set(EditorState.currentIndex,EditorState.alpha);
+                EditorState.alphas.set(EditorState.currentIndex,EditorState.alpha);
             }
         });
 

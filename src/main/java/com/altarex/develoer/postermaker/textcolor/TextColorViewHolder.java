@@ -46,9 +46,9 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
 
                 currentTextView.getPaint().reset();
                 currentTextView.setTextColor(EditorState.defaultColor);
-                // The saved alpha from widths is put back, because setTextColor replaced it with
+                // The saved alpha is put back, because setTextColor replaced it with
                 // the swatch's own alpha.
-                currentTextView.setTextColor(currentTextView.getTextColors().withAlpha(EditorState.widths.get(EditorState.currentIndex)));
+                currentTextView.setTextColor(currentTextView.getTextColors().withAlpha(EditorState.alphas.get(EditorState.currentIndex)));
                 currentTextView.setText(EditorState.texts.get(currentIndex));
                 currentTextView.setTextSize(EditorState.textSizes.get(currentIndex));
                 currentTextView.setTypeface(EditorState.typefaces.get(currentIndex));
@@ -64,10 +64,10 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
             } else {
 
                 currentTextView.setTextColor(EditorState.defaultColor);
-                currentTextView.setTextColor(currentTextView.getTextColors().withAlpha(EditorState.widths.get(EditorState.currentIndex)));
+                currentTextView.setTextColor(currentTextView.getTextColors().withAlpha(EditorState.alphas.get(EditorState.currentIndex)));
             }
-            // The chosen color is recorded per text in the extras list.
-            EditorState.extras.set(EditorState.currentIndex, EditorState.defaultColor);
+            // The chosen color is recorded per text in the colors list.
+            EditorState.colors.set(EditorState.currentIndex, EditorState.defaultColor);
 
         }
 
