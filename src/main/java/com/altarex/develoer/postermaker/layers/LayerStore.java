@@ -68,7 +68,7 @@ public class LayerStore {
 
     public static String threeDLogoType = "threeD4logos";
 
-    public static int maxAlpha = 255;
+    public static int lastAlpha = 255;
 
     public static int defaultColor = Color.BLACK;
 

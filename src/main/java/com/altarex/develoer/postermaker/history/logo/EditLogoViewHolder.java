@@ -55,7 +55,7 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
             // the same index.
             LayerStore.touchY = LayerStore.offsetsX.get(LayerStore.layerCount - 1).intValue();
             LayerStore.touchX = LayerStore.offsetsY.get(LayerStore.layerCount - 1).intValue();
-            LayerStore.maxAlpha = LayerStore.alphas.get(LayerStore.layerCount - 1).intValue();
+            LayerStore.lastAlpha = LayerStore.alphas.get(LayerStore.layerCount - 1).intValue();
         }
     }
 }

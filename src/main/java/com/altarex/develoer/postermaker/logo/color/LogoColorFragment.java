@@ -88,7 +88,7 @@ public class LogoColorFragment extends androidx.fragment.app.Fragment {
                 // when tracking stops.
                 LayerStore.imageViews.get(LayerStore.layerCount - 1).setAlpha(value);
 
-                LayerStore.maxAlpha = value;
+                LayerStore.lastAlpha = value;
             }
 
             @Override
@@ -98,8 +98,8 @@ public class LogoColorFragment extends androidx.fragment.app.Fragment {
 
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-                // Saves the last dragged value, kept in maxAlpha, for the top layer.
-                LayerStore.alphas.set(LayerStore.layerCount - 1, LayerStore.maxAlpha);
+                // Saves the last dragged value, kept in lastAlpha, for the top layer.
+                LayerStore.alphas.set(LayerStore.layerCount - 1, LayerStore.lastAlpha);
             }
         });
 
