@@ -51,13 +51,13 @@ public class LogoColorFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isCertified) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.setUserVisibleHint(isCertified);
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Detach then attach in one transaction rebuilds the view so the slider shows the current
         // layer's alpha.
-        if (isCertified) {
+        if (isVisibleToUser) {
 
             FragmentTransaction ft = getFragmentManager().beginTransaction();
 

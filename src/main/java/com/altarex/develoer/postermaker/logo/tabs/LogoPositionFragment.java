@@ -40,13 +40,13 @@ public class LogoPositionFragment extends Fragment {
 
 
     @Override
-    public void setUserVisibleHint(boolean isCertified) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.setUserVisibleHint(isCertified);
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Detaching then attaching this fragment in one transaction recreates its view, so the
         // seek bars are rebound whenever the page becomes visible.
-        if (isCertified) {
+        if (isVisibleToUser) {
 
             FragmentTransaction ft = getFragmentManager().beginTransaction();
 
