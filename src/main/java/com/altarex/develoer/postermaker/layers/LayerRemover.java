@@ -10,14 +10,14 @@ public class LayerRemover {
     /**
      * Removal keeps the entry in every list, so the indexes of the other layers stay valid.
      */
-    public LayerRemover(int offsetX){
-        RelativeLayout layout = LayerStore.layouts.get(offsetX);
+    public LayerRemover(int index){
+        RelativeLayout layout = LayerStore.layouts.get(index);
         CreateCrad.holderLayout.removeView(layout);
         CreateCrad.holderLayout.setVisibility(View.GONE);
 
 
         // The layer is only marked hidden. LayerRestorer copies this flag into the entry it
         // appends.
-        LayerStore.hiddenFlags.set(offsetX,true);
+        LayerStore.hiddenFlags.set(index,true);
     }
 }

@@ -14,30 +14,30 @@ import com.altarex.develoer.postermaker.CreateCrad;
 import com.altarex.develoer.postermaker.TextAnimation;
 
 /**
- * Rebuilds a layer from the values stored at index offsetX and appends it as a new entry. The
- * entry at offsetX stays, so every list grows by one.
+ * Rebuilds a layer from the values stored at index and appends it as a new entry. The
+ * entry at index stays, so every list grows by one.
  */
 public class LayerRestorer {
-    public LayerRestorer(int offsetX,int offsetY,Context context){
+    public LayerRestorer(int index,int layerId,Context context){
 
 
 
-        // offsetX indexes every parallel list, so it must be below their size.
-        Paint paint = LayerStore.paints.get(offsetX);
-        int alpha = LayerStore.alphas.get(offsetX);
-        Bitmap bitmap = LayerStore.bitmaps.get(offsetX);
+        // index is read from every parallel list, so it must be below their size.
+        Paint paint = LayerStore.paints.get(index);
+        int alpha = LayerStore.alphas.get(index);
+        Bitmap bitmap = LayerStore.bitmaps.get(index);
 
-        boolean isHidden = LayerStore.hiddenFlags.get(offsetX);
-        boolean isGreyFilter = LayerStore.grayscaleFlags.get(offsetX);
+        boolean isHidden = LayerStore.hiddenFlags.get(index);
+        boolean isGreyFilter = LayerStore.grayscaleFlags.get(index);
         // Unboxing: a null stored value would throw here.
-        int filter = LayerStore.colorFilters.get(offsetX);
+        int filter = LayerStore.colorFilters.get(index);
 
-        int rotationX = LayerStore.rotationXs.get(offsetX);
-        int rotationY = LayerStore.rotationYs.get(offsetX);
-        int rotationZ = LayerStore.rotationZs.get(offsetX);
+        int rotationX = LayerStore.rotationXs.get(index);
+        int rotationY = LayerStore.rotationYs.get(index);
+        int rotationZ = LayerStore.rotationZs.get(index);
 
-        int offsetXs = LayerStore.offsetsX.get(offsetX);
-        int offsets  = LayerStore.offsetsY.get(offsetX);
+        int offsetX = LayerStore.offsetsX.get(index);
+        int offsetY  = LayerStore.offsetsY.get(index);
 
 
 
@@ -100,10 +100,10 @@ public class LayerRestorer {
         LayerStore.layouts.add(layout);
         LayerStore.paints.add(paint);
         LayerStore.alphas.add(alpha);
-        LayerStore.offsetsX.add(offsetXs); LayerStore.offsetsY.add(offsets);
+        LayerStore.offsetsX.add(offsetX); LayerStore.offsetsY.add(offsetY);
         LayerStore.bitmaps.add(bitmap);
-        // layerCount comes from offsetY, not from the list size.
-        LayerStore. layerCount = offsetY + 1;
+        // layerCount comes from layerId, not from the list size.
+        LayerStore. layerCount = layerId + 1;
         RelativeLayout placeholderLayout = new RelativeLayout(context);
         LayerStore.placeholderLayouts.add(placeholderLayout);
 
