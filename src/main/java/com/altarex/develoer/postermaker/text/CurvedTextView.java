@@ -18,10 +18,10 @@ public class CurvedTextView extends View {
     String text;
     int offset;
 
-    public CurvedTextView(Context context, int Size, int x, int y) {
+    public CurvedTextView(Context context, int startAngle, int inset, int offset) {
         super(context);
         path = new Path();
-        offset = y;
+        this.offset = offset;
         // Paint and text are read from the shared lists at currentIndex, so that entry must
         // already exist.
         paint = EditorState.paints.get(EditorState.currentIndex);
@@ -30,11 +30,10 @@ public class CurvedTextView extends View {
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
         int height = rect.height();
-        // The oval runs from (x, x) to (width, width), so its size follows the measured text
-        // width. For x = 20 and width = 200, it spans 180 px each way.
-        RectF rectF = new RectF(x, x, width, width);
-        // Size is passed as the start angle in degrees, not as a text size.
-        path.addArc(rectF, Size, 350);
+        // The oval runs from (inset, inset) to (width, width), so its size follows the measured text
+        // width. For inset = 20 and width = 200, it spans 180 px each way.
+        RectF rectF = new RectF(inset, inset, width, width);
+        path.addArc(rectF, startAngle, 350);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
