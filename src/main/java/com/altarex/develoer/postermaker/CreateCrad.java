@@ -400,8 +400,8 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
     }
 
     /**
-     * Handles only the gallery pick started with request code 1 and a result of -1, which is
-     * Activity.RESULT_OK; a cancelled pick or a null intent is ignored. Where the chosen image
+     * Handles only the gallery pick started with request code 1 and a result of
+     * RESULT_OK; a cancelled pick or a null intent is ignored. Where the chosen image
      * goes depends on EditorMode.pickTarget, which the gallery button set just before starting the
      * picker.
      */
@@ -409,7 +409,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first row of the cursor is read. Its path string is not used; the image is
         // decoded from the URI further on.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
             String[] filePathColumn = {"_data"};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -550,7 +550,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             RelativeLayout holderLayout3 = LayerStore.layouts.get(LayerStore.layerCount - 1);
             holderLayout3.removeAllViews();
             ImageView imageView = new ImageView(this);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             imageView.setPadding(10, 10, 10, 10);
             imageView.setLayoutParams(layoutParams);
             imageView.setImageBitmap(bitmap);
@@ -834,7 +834,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         screenWidth = metrics.widthPixels;
         halfScreenHeight = heightPixels / 2;
         // The holder fills the width and takes half of the screen height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, halfScreenHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, halfScreenHeight);
         holderLayout.setLayoutParams(params);
         // Marks the editor as newly started, before any logo image has been picked.
         EditorMode.state = EditorMode.stateStarted;
@@ -872,8 +872,10 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         // Applied each time focus returns, because the system can bring the bars back when focus
         // is lost.
         if (hasFocus) {
-            // immersive full-screen system UI flags
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 

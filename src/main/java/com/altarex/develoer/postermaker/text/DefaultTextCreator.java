@@ -3,8 +3,10 @@ package com.altarex.develoer.postermaker.text;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ public class DefaultTextCreator {
      */
     public void addDefaultText(Context context, int pageIndex, String txt) {
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         textView.setText(txt);
         int textWidth = 0;
         textView.setTextSize(40.0f);
@@ -36,9 +38,7 @@ public class DefaultTextCreator {
         EditorState.shadowRadii.add(valueOf);
         EditorState.shadowDys.add(valueOf);
         EditorState.shadowDxs.add(valueOf);
-        // -16777216 is 0xFF000000, opaque black, used both for the shadow colour and for the text
-        // colour entry.
-        EditorState.shadowColors.add(Integer.valueOf(-16777216));
+        EditorState.shadowColors.add(Integer.valueOf(Color.BLACK));
         EditorState.gradientFlags.add(Boolean.valueOf(false));
         Shader shader = new BitmapShader(BitmapFactory.decodeResource(context.getResources(), R.drawable.gradient_18), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         EditorState.shaders.add(shader);
@@ -54,12 +54,12 @@ public class DefaultTextCreator {
         int newWidth = textWidth + 50;
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(newWidth, newWidth));
-        relativeLayout.setGravity(17);
+        relativeLayout.setGravity(Gravity.CENTER);
         // currentIndex becomes the new layer's index, which equals pageIndex only while indexes
         // match list positions.
         EditorState.currentIndex = pageIndex;
 
-        EditorState.colors.add(Integer.valueOf(-16777216));
+        EditorState.colors.add(Integer.valueOf(Color.BLACK));
         EditorState.textSizes.add(Integer.valueOf(40));
         EditorState.typeface = textView.getTypeface();
         EditorState.typefaces.add(textView.getTypeface());

@@ -6,6 +6,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class TextLayerBuilder {
         Typeface typeface = EditorState.typefaces.get(i);
         boolean isLayoutVisible = EditorState.layoutVisible.get(i).booleanValue();
         TextView textView = new TextView(context);
-        RelativeLayout.LayoutParams params_textView = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params_textView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(params_textView);
 
 
@@ -68,9 +69,8 @@ public class TextLayerBuilder {
         int textWidth2 = textWidth + 50;
         RelativeLayout textLayout = new RelativeLayout(context);
         textLayout.setLayoutParams(new RelativeLayout.LayoutParams(textWidth2, textWidth2));
-        // Gravity 17 is center_horizontal combined with center_vertical, so the text stays centred
-        // in the box.
-        textLayout.setGravity(17);
+        // The text stays centred in the box.
+        textLayout.setGravity(Gravity.CENTER);
 
         textLayout.addView(textView, 0);
         if (isGradient) {
