@@ -705,7 +705,6 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             // background helper.
             EditorMode.backgroundMode = EditorMode.backgroundColorMode;
         } else if (v == backgroundGalleryButton) {
-            PermissionHelper helper = new PermissionHelper();
             // The picker opens only when both storage permissions are already granted. If either
             // is missing the tap does nothing here.
             if (PermissionHelper.hasPermission(v.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionHelper.hasPermission(v.getContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -717,7 +716,6 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 startActivityForResult(photoPickerIntent, 1);
             }
         } else if (v == logoGalleryButton) {
-            PermissionHelper helper = new PermissionHelper();
             if (PermissionHelper.hasPermission(v.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionHelper.hasPermission(v.getContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
                 EditorMode.pickTarget = EditorMode.targetLogo;
                 Intent photoPickerIntent = new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI);
@@ -728,7 +726,6 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             mainOptionLayout.setVisibility(View.VISIBLE);
             backOptionLayout.setVisibility(View.GONE);
         } else if (v == saveButton) {
-            PermissionHelper helper = new PermissionHelper();
             if (PermissionHelper.hasPermission(v.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionHelper.hasPermission(v.getContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
 
                 // Applies the lock before the save task reads mainLayout, so the saved image is
@@ -739,7 +736,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 }
                 // The save task gets the layout reference and runs asynchronously. The static
                 // stores are cleared right after it starts, and the activity finishes.
-                new SaveCardTask(mainLayout, appContext, 0, 0).execute(new Void[0]);
+                new SaveCardTask(mainLayout, appContext, 0, 0).execute();
                 // This reset mirrors the one in the exit dialog. Any new per-layer list added to
                 // EditorState or LayerStore must be cleared in both places, or stale layers will
                 // carry into the next card.
@@ -827,7 +824,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
         GradientMaskFetchTask fetchTask = new GradientMaskFetchTask(this, itemList);
         // Gradient mask items load asynchronously into the static itemList, so it may still be
         // empty when the options first show.
-        fetchTask.execute(new String[0]);
+        fetchTask.execute();
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int heightPixels = metrics.heightPixels;

@@ -31,7 +31,6 @@ public class LoadShapesTask extends AsyncTask<String,String,String> {
     List<ShapeItem> items;
     RecyclerView recyclerView;
     ShapeAdapter adapter;
-    int [] gradientIds;
 
     public LoadShapesTask(Context context, List<ShapeItem> items, RecyclerView recyclerView, ShapeAdapter adapter){
 
@@ -39,7 +38,6 @@ public class LoadShapesTask extends AsyncTask<String,String,String> {
         this.items = items;
         this.recyclerView = recyclerView;
         this.adapter = adapter;
-        this.gradientIds = gradientIds;
     }
     @Override
     protected void onPreExecute() {

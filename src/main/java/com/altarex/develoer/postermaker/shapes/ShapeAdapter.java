@@ -21,7 +21,6 @@ import java.util.List;
 public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder>{
     List<ShapeItem> items;
     Context context;
-    int[] gradientIds;
 
 
 
@@ -30,7 +29,6 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder>{
 
          this.items = items;
          this.context = context;
-         this.gradientIds = gradientIds;
 
     }
 

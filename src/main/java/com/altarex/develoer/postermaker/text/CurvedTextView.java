@@ -3,7 +3,6 @@ package com.altarex.develoer.postermaker.text;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 import android.view.View;
@@ -27,9 +26,6 @@ public class CurvedTextView extends View {
         paint = EditorState.paints.get(EditorState.currentIndex);
         text = EditorState.texts.get(EditorState.currentIndex);
         int width = (int) paint.measureText(text);
-        Rect rect = new Rect();
-        paint.getTextBounds(text, 0, text.length(), rect);
-        int height = rect.height();
         // The oval runs from (inset, inset) to (width, width), so its size follows the measured text
         // width. For inset = 20 and width = 200, it spans 180 px each way.
         RectF rectF = new RectF(inset, inset, width, width);

@@ -1,8 +1,6 @@
 package com.altarex.develoer.postermaker.text;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -11,7 +9,6 @@ import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.CreateCrad;
 import com.altarex.develoer.postermaker.TextAnimation;
 
@@ -114,7 +111,6 @@ public class TextLayerBuilder {
         EditorState.shadowDxs.add(Integer.valueOf(shadowDx));
         EditorState.shadowColors.add(Integer.valueOf(shadowColor));
         EditorState.gradientFlags.add(Boolean.valueOf(isGradient));
-        Shader tempShader = new BitmapShader(BitmapFactory.decodeResource(context.getResources(), R.drawable.gradient_18), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         EditorState.shaders.add(shader);
         EditorState.curveXs.add(Integer.valueOf(curveX));
         EditorState.curveYs.add(Integer.valueOf(curveY));

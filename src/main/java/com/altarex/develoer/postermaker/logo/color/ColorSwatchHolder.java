@@ -1,7 +1,6 @@
 package com.altarex.develoer.postermaker.logo.color;
 
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,8 +44,6 @@ public class ColorSwatchHolder extends RecyclerView.ViewHolder  implements View.
 
          ColorMatrixColorFilter cmcf =
                  new ColorMatrixColorFilter(mat);
-
-         Paint p = LayerStore.paints.get(LayerStore.layerCount - 1);
 
          // The filter always goes to the top layer, index layerCount - 1, which must exist.
          LayerStore.imageViews.get(LayerStore.layerCount - 1).setColorFilter(cmcf);

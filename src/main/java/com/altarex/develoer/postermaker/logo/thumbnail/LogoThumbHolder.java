@@ -1,7 +1,6 @@
 package com.altarex.develoer.postermaker.logo.thumbnail;
 
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
@@ -14,7 +13,6 @@ import com.aligencedeveloperx.postermaker.R;
 import com.altarex.develoer.postermaker.CreateCrad;
 import com.altarex.develoer.postermaker.TextAnimation;
 import com.altarex.develoer.postermaker.layers.LayerStore;
-import com.altarex.develoer.postermaker.logo.tabs.LogoTabsController;
 
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Picasso;
@@ -64,14 +62,6 @@ public class LogoThumbHolder extends RecyclerView.ViewHolder implements View.OnC
                     int angleX = LayerStore.rotationXs.get(zIndex);
 
                     int angleY = LayerStore.rotationYs.get(zIndex);
-
-                    int offsetX = LayerStore.offsetsX.get(zIndex);
-
-                    int offsetY = LayerStore.offsetsY.get(zIndex);
-
-                    Paint paint = LayerStore.paints.get(zIndex);
-
-                    int transparency = LayerStore.alphas.get(zIndex);
 
                     ImageView resultView = LayerStore.imageViews.get(zIndex);
 
