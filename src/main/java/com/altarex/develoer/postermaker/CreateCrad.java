@@ -671,9 +671,9 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             EditorState.threeDTab = EditorState.threeDTabHidden;
             int index = EditorState.currentIndex;
             RelativeLayout removalLayout = EditorState.layouts.get(index);
-            TextView xY = EditorState.textViews.get(index);
+            TextView textView = EditorState.textViews.get(index);
             holderLayout.removeView(removalLayout);
-            View diff = removalLayout.getChildAt(0);
+            View rotatedView = removalLayout.getChildAt(0);
             int aniX = EditorState.animX.get(index).intValue();
             int aniY = EditorState.animY.get(index).intValue();
             int aniA = EditorState.animAngle.get(index).intValue();
@@ -682,15 +682,15 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             // set on child 0, and that bitmap becomes the sticker.
             if (aniX <= 0 && aniY <= 0 && aniA <= 0) {
                 Bitmap bitmap;
-                xY.setDrawingCacheEnabled(true);
-                xY.buildDrawingCache();
-                bitmap = xY.getDrawingCache();
+                textView.setDrawingCacheEnabled(true);
+                textView.buildDrawingCache();
+                bitmap = textView.getDrawingCache();
                 stickerView.addSticker(new com.xiaopo.flying.logoSticker.DrawableSticker(new BitmapDrawable(bitmap)));
             } else {
                 TextAnimation rotateAnimation = new TextAnimation((float) aniX, (float) aniX, (float) aniY, (float) aniY, (float) aniA, (float) aniA);
                 rotateAnimation.setFillAfter(true);
                 rotateAnimation.setDuration(0);
-                diff.startAnimation(rotateAnimation);
+                rotatedView.startAnimation(rotateAnimation);
                 removalLayout.setDrawingCacheEnabled(true);
                 removalLayout.buildDrawingCache();
                 Bitmap bitmap = removalLayout.getDrawingCache();

@@ -41,8 +41,8 @@ public class TempleteViewHolder extends RecyclerView.ViewHolder implements View.
             view.getContext().startActivity(intent);
             ((Activity) view.getContext()).finish();
 
-            PosterHelper posterUpdate = new PosterHelper();
-            posterUpdate.showAd(view.getContext());
+            PosterHelper posterHelper = new PosterHelper();
+            posterHelper.showAd(view.getContext());
         }
     }
 }

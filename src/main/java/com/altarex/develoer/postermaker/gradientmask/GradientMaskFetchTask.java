@@ -80,8 +80,8 @@ public class GradientMaskFetchTask extends AsyncTask<String,String,String> {
                         // The key is spelled "thumnail", matching the server reply.
                         String thumbnail =object.getString("thumnail");
 
-                        GradientMaskItem druppleItem = new GradientMaskItem(item,thumbnail);
-                        items.add(druppleItem);
+                        GradientMaskItem maskItem = new GradientMaskItem(item,thumbnail);
+                        items.add(maskItem);
                     }
                 }
             } catch (JSONException e) {

@@ -18,7 +18,7 @@ public class LayerCreator {
     public LayerCreator(Context context,int offsetX,int offsetY,int alpha,Bitmap bitmap,int layerId){
 
         RelativeLayout layout = new RelativeLayout(context);
-        boolean isHidde = false;
+        boolean isHidden = false;
         boolean  greyFilter = false;
         int colorFilter = Color.BLACK;
         int rotationX = 0;
@@ -57,7 +57,7 @@ public class LayerCreator {
         RelativeLayout placeholderLayout = new RelativeLayout(context);
         LayerStore.placeholderLayouts.add(placeholderLayout);
 
-        LayerStore.hiddenFlags.add(isHidde);
+        LayerStore.hiddenFlags.add(isHidden);
         LayerStore.grayscaleFlags.add(greyFilter);
         LayerStore.colorFilters.add(colorFilter);
 

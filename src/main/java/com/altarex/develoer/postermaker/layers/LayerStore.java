@@ -46,7 +46,7 @@ public class LayerStore {
 
 
     public static String currentText;
-    public static int touchX,touchY;
+    public static int selectedOffsetY,selectedOffsetX;
     /**
      * LayerCreator and LayerRestorer set this to the id they are passed plus one.
      */

@@ -51,10 +51,8 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
             // position again.
             LayerStore.layerCount = position + 1;
             selectLogo(position,view.getContext());
-            // The X offset goes into touchY and the Y offset into touchX; both are read back from
-            // the same index.
-            LayerStore.touchY = LayerStore.offsetsX.get(LayerStore.layerCount - 1).intValue();
-            LayerStore.touchX = LayerStore.offsetsY.get(LayerStore.layerCount - 1).intValue();
+            LayerStore.selectedOffsetX = LayerStore.offsetsX.get(LayerStore.layerCount - 1).intValue();
+            LayerStore.selectedOffsetY = LayerStore.offsetsY.get(LayerStore.layerCount - 1).intValue();
             LayerStore.lastAlpha = LayerStore.alphas.get(LayerStore.layerCount - 1).intValue();
         }
     }

@@ -84,19 +84,18 @@ public class TextSizeFragment extends Fragment {
                     String[] strArray;
                     String cs = text;
                     strArray = cs.split("\n");
-                    int textHeight = 0;
+                    int maxLineWidth = 0;
                     for (int i = 0; i < strArray.length; i++) {
 
                         textView.getPaint().getTextBounds(strArray[i], 0, strArray[i].length(), bounds);
 
-                        // Despite the name, textHeight keeps the widest line's width, and the
-                        // layout below is sized as a square from it.
-                        if (bounds.width() > textHeight) textHeight = bounds.width();
+                        // The layout below is sized as a square from the widest line's width.
+                        if (bounds.width() > maxLineWidth) maxLineWidth = bounds.width();
                     }
                     RelativeLayout layout = EditorState.layouts.get(EditorState.currentIndex);
                     int padding = 50;
                     // Adds 50 px of padding. A widest line of 250 px gives a 300 x 300 layout.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(textHeight + padding, textHeight + padding);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(maxLineWidth + padding, maxLineWidth + padding);
                     layout.setLayoutParams(params);
                     layout.setGravity(Gravity.CENTER);
                     // Start and end values are equal and the duration is 0, so this applies the
