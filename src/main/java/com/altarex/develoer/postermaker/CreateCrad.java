@@ -447,7 +447,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                     // 3D pose on the view instead of animating. With fill-after the pose stays
                     // after the animation ends. For example, with rx 30, ry 0 and rz 10 the view
                     // is held at those angles at once.
-                    animation = new TextAnimation((float) rx, (float) rx, (float) ry, (float) ry, (float) rz, (float) rz);
+                    animation = new TextAnimation(rx, rx, ry, ry, rz, rz);
                     animation.setFillAfter(true);
                     animation.setDuration(0);
                     bitmapLayerView.startAnimation(animation);
@@ -561,7 +561,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             // The image view list is updated so the done step captures this view for an unrotated
             // layer.
             LayerStore.imageViews.set(LayerStore.layerCount - 1, imageView);
-            TextAnimation animation = new TextAnimation((float) rx, (float) rx, (float) ry, (float) ry, (float) rz, (float) rz);
+            TextAnimation animation = new TextAnimation(rx, rx, ry, ry, rz, rz);
             animation.setFillAfter(true);
             animation.setDuration(0);
             imageView.startAnimation(animation);
@@ -605,7 +605,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             } else {
                 Bitmap bitmap;
                 View view = removalLayout.getChildAt(0);
-                TextAnimation rotateAnimation = new TextAnimation((float) rx, (float) rx, (float) ry, (float) ry, (float) rz, (float) rz);
+                TextAnimation rotateAnimation = new TextAnimation(rx, rx, ry, ry, rz, rz);
                 rotateAnimation.setFillAfter(true);
                 rotateAnimation.setDuration(100);
                 view.startAnimation(rotateAnimation);
@@ -646,7 +646,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
             int aniY = EditorState.animY.get(index).intValue();
             int aniA = EditorState.animAngle.get(index).intValue();
             // Reapplies the stored X, Y and angle values so the straightened text keeps its pose.
-            TextAnimation textPopAnimation = new TextAnimation((float) aniX, (float) aniX, (float) aniY, (float) aniY, (float) aniA, (float) aniA);
+            TextAnimation textPopAnimation = new TextAnimation(aniX, aniX, aniY, aniY, aniA, aniA);
             textPopAnimation.setFillAfter(true);
             textPopAnimation.setDuration(100);
             multiLineTextView.startAnimation(textPopAnimation);
@@ -687,7 +687,7 @@ public class CreateCrad extends AppCompatActivity implements OnClickListener {
                 bitmap = textView.getDrawingCache();
                 stickerView.addSticker(new com.xiaopo.flying.logoSticker.DrawableSticker(new BitmapDrawable(bitmap)));
             } else {
-                TextAnimation rotateAnimation = new TextAnimation((float) aniX, (float) aniX, (float) aniY, (float) aniY, (float) aniA, (float) aniA);
+                TextAnimation rotateAnimation = new TextAnimation(aniX, aniX, aniY, aniY, aniA, aniA);
                 rotateAnimation.setFillAfter(true);
                 rotateAnimation.setDuration(0);
                 rotatedView.startAnimation(rotateAnimation);

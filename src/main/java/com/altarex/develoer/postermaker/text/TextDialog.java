@@ -96,7 +96,7 @@ public class TextDialog {
                             layout.setLayoutParams(new RelativeLayout.LayoutParams(newWidth, newWidth));
                             // Constant start and end values, with fill-after, put back the stored
                             // offset and rotation after the resize.
-                            TextAnimation textAnimation = new TextAnimation((float) EditorState.animX.get(EditorState.currentIndex).intValue(), (float) EditorState.animX.get(EditorState.currentIndex).intValue(), (float) EditorState.animY.get(EditorState.currentIndex).intValue(), (float) EditorState.animY.get(EditorState.currentIndex).intValue(), (float) EditorState.animAngle.get(EditorState.currentIndex).intValue(), (float) EditorState.animAngle.get(EditorState.currentIndex).intValue());
+                            TextAnimation textAnimation = new TextAnimation(EditorState.animX.get(EditorState.currentIndex), EditorState.animX.get(EditorState.currentIndex), EditorState.animY.get(EditorState.currentIndex), EditorState.animY.get(EditorState.currentIndex), EditorState.animAngle.get(EditorState.currentIndex), EditorState.animAngle.get(EditorState.currentIndex));
                             textAnimation.setFillAfter(true);
                             textAnimation.setDuration(100);
                             textView.startAnimation(textAnimation);
@@ -114,7 +114,7 @@ public class TextDialog {
                             CurvedTextView textView2 = new CurvedTextView(CreateCrad.appContext, EditorState.curveXs.get(EditorState.currentIndex).intValue(), EditorState.curveYs.get(EditorState.currentIndex).intValue(), textSize);
                             curredLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
                             curredLayout.addView(textView2, 0);
-                            TextAnimation textAnimation2 = new TextAnimation((float) EditorState.animX.get(EditorState.currentIndex).intValue(), (float) EditorState.animX.get(EditorState.currentIndex).intValue(), (float) EditorState.animY.get(EditorState.currentIndex).intValue(), (float) EditorState.animY.get(EditorState.currentIndex).intValue(), (float) EditorState.animAngle.get(EditorState.currentIndex).intValue(), (float) EditorState.animAngle.get(EditorState.currentIndex).intValue());
+                            TextAnimation textAnimation2 = new TextAnimation(EditorState.animX.get(EditorState.currentIndex), EditorState.animX.get(EditorState.currentIndex), EditorState.animY.get(EditorState.currentIndex), EditorState.animY.get(EditorState.currentIndex), EditorState.animAngle.get(EditorState.currentIndex), EditorState.animAngle.get(EditorState.currentIndex));
                             textAnimation2.setFillAfter(true);
                             textAnimation2.setDuration(100);
                             textView2.startAnimation(textAnimation2);

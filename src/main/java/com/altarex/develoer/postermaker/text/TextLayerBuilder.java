@@ -51,7 +51,7 @@ public class TextLayerBuilder {
         textView.setText(txt);
 
         int textWidth = 0;
-        textView.setTextSize((float) textSize);
+        textView.setTextSize(textSize);
         Rect textBounds = new Rect();
         // The box is as wide as the widest line, so multi-line text is measured line by line.
         String[] lines = txt.split("\n");
@@ -71,30 +71,30 @@ public class TextLayerBuilder {
 
         textLayout.addView(textView, 0);
         if (isGradient) {
-            textView.setTextSize((float) textSize);
+            textView.setTextSize(textSize);
             textView.getPaint().setShader(shader);
             textView.setTypeface(typeface);
-            textView.setShadowLayer((float) shadowRadius, (float) shadowDx, (float) shadowDy, shadowColor);
+            textView.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
             // Whether a curved view is added also depends on the entry at currentIndex, not on
             // position.
-            if (EditorState.isCurved.get(EditorState.currentIndex).booleanValue() && EditorState.isCurved.get(EditorState.currentIndex).booleanValue()) {
+            if (EditorState.isCurved.get(EditorState.currentIndex).booleanValue()) {
                 textLayout.addView(new CurvedTextView(context, curveX, curveY, textSize), 0);
             }
             // The stored alpha is applied on top of the colour or shader set above.
             textView.setTextColor(textView.getTextColors().withAlpha(alpha));
         } else {
-            textView.setTextSize((float) textSize);
+            textView.setTextSize(textSize);
             textView.setTextColor(color);
             textView.setTypeface(typeface);
-            textView.setShadowLayer((float) shadowRadius, (float) shadowDx, (float) shadowDy, shadowColor);
-            if (EditorState.isCurved.get(EditorState.currentIndex).booleanValue() && EditorState.isCurved.get(EditorState.currentIndex).booleanValue()) {
+            textView.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+            if (EditorState.isCurved.get(EditorState.currentIndex).booleanValue()) {
                 textLayout.addView(new CurvedTextView(context, curveX, curveY, textSize), 0);
             }
             textView.setTextColor(textView.getTextColors().withAlpha(alpha));
         }
         // Each start value equals its end value, so the animation sets a fixed offset and
         // rotation; setFillAfter keeps it.
-        Animation animation = new TextAnimation((float) animX, (float) animX, (float) animY, (float) animY, (float) animAngle, (float) animAngle);
+        Animation animation = new TextAnimation(animX, animX, animY, animY, animAngle, animAngle);
         animation.setFillAfter(true);
         animation.setDuration(100);
         textLayout.getChildAt(0).startAnimation(animation);
