@@ -95,6 +95,8 @@ public class BackgroundImageLoader extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String result) {
 
+        // The loading view is hidden whether the list arrived or not.
+        BackgroundImageFragment.loadingView.setVisibility(View.GONE);
         if(result!=null) {
 
             // The list is cleared only after a response arrives, so a failed request leaves the
@@ -121,11 +123,9 @@ public class BackgroundImageLoader extends AsyncTask<String,String,String> {
                 e.printStackTrace();
             }
 
-            BackgroundImageFragment.loadingView.setVisibility(View.GONE);
             adapter=new BackgroundImageAdapter(items,context);
             recyclerView.setAdapter(adapter);
         }else {
-            BackgroundImageFragment.loadingView.setVisibility(View.GONE);
             Toast.makeText(context, "please  check your network connection and try again", Toast.LENGTH_SHORT).show();
 
         }
